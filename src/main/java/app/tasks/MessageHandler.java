@@ -1,0 +1,8 @@
+package app.tasks;
+
+import app.message.MethodCall;
+
+/** Handles a decoded channel message; the answer goes back through reply.reply. */
+public interface MessageHandler {
+    void onAccessibilityMessage(Object message, MethodCall reply);
+}
