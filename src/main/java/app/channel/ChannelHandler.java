@@ -18,8 +18,6 @@ import app.bridge.TypedHolder;
 import app.callbacks.Callback;
 import app.camera.CameraContext;
 import app.camera.MethodCallHandler;
-import app.channels.BinaryMessenger;
-import app.channels.Codec;
 import app.channels.Consumer;
 import app.channels.LifecycleHandler;
 import app.checks.ArgumentChecks;
@@ -28,7 +26,6 @@ import app.config.Config;
 import app.continuation.Continuation;
 import app.coroutines.SuspendFrame;
 import app.diagnostics.ErrorListener;
-import app.engine.EngineExecutor;
 import app.errors.NoBranchMatchedException;
 import app.feature.FeatureResolutionResult;
 import app.feature.SupportedFeature;
@@ -83,6 +80,9 @@ import app.widget.TextViewHelper;
 
 import com.follow.clash.core.InvokeInterface;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMethodCodec;
 import io.flutter.view.a_2;
 import io.flutter.view.k_2;
 
@@ -145,20 +145,20 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
         this.kind  =  17;
         // target stays null for this kind; the channel handler is registered as a side effect.
         KeyboardHandler  keyboardHandler  =  new KeyboardHandler(  this  );
-        new PlatformChannel(  messenger  ,  "flutter/keyboard" ,  Codec.INSTANCE    ,  null  ,  8  ).setHandler(  keyboardHandler  );
+        new MessageChannel(  messenger  ,  "flutter/keyboard" ,  StandardMethodCodec.INSTANCE    ,  null  ,  8  ).setMethodCallHandler(  keyboardHandler  );
     }
 
-    public    ChannelHandler (EngineExecutor  executor ,  int  param ){
+    public    ChannelHandler (DartExecutor  executor ,  int  param ){
         this.kind  =  param;
         // Kind 22 registers on the spellcheck channel; every other value registers on the
         // mouse-cursor channel.
         if(  param  ==  22  ){
             Callback  callback1  =  new Callback(  this ,    24  );
-            new PlatformChannel(  executor  ,  "flutter/spellcheck" ,  Codec.INSTANCE    ,  null  ,  8  ).setHandler(  callback1  );
+            new MessageChannel(  executor  ,  "flutter/spellcheck" ,  StandardMethodCodec.INSTANCE    ,  null  ,  8  ).setMethodCallHandler(  callback1  );
             return;
         }
         Callback  callback  =  new Callback(  this ,    20  );
-        new PlatformChannel(  executor  ,  "flutter/mousecursor" ,  Codec.INSTANCE    ,  null  ,  8  ).setHandler(  callback  );
+        new MessageChannel(  executor  ,  "flutter/mousecursor" ,  StandardMethodCodec.INSTANCE    ,  null  ,  8  ).setMethodCallHandler(  callback  );
     }
 
     public    ChannelHandler (int  n ){
@@ -758,6 +758,7 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
                                 mode  =  0;
                             }
                             handler.setContentSensitivity(  mode  );
+                            result.success(  null  );
                         }catch(IllegalStateException | IllegalArgumentException illegalStateException2 ){
                             result.error(  "error" ,  illegalStateException2.getMessage() ,  null  );
                         }

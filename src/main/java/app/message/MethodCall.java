@@ -1,5 +1,7 @@
 package app.message;
 
+import app.channel.ChannelHandler;
+import app.view.PointerIconHost;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 import java.util.HashMap;
@@ -19,6 +21,12 @@ public final class MethodCall {
     public MethodCall(Object target, Object payload) {
         this.target = target;
         this.payload = payload;
+    }
+
+    public MethodCall(PointerIconHost view, ChannelHandler mouseCursorChannel) {
+        this.target = view;
+        this.payload = mouseCursorChannel;
+        mouseCursorChannel.target = this;
     }
 
     public void reply(Object value) {

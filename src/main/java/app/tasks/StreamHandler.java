@@ -1,0 +1,5 @@
+package app.tasks;
+
+public interface StreamHandler {
+    void onCancel(Object arguments);
+}

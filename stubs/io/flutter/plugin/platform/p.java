@@ -1,0 +1,113 @@
+// Stand-in for the Flutter engine's platform-views controller (obfuscated name): it binds both platform-views
+// channels, keeps the registered factories (X.Y) and the views by id (i0), and acts on those views.
+package io.flutter.plugin.platform;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.SparseArray;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import app.channel.ChannelHolder;
+import app.channel.KeyboardHandler;
+import app.platform.ResultCallback;
+import app.platform.ViewFactory;
+import app.platformview.PlatformViewController;
+import app.platformview.PlatformViewMode;
+import app.platformview.PlatformViewParams;
+import app.platformview.PlatformViewSize;
+import app.platformview.TouchEventParams;
+import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMethodCodec;
+import java.util.HashMap;
+
+public class p implements PlatformViewController {
+    public final Registry X = new Registry();
+    public final SparseArray<PlatformView> i0 = new SparseArray<>();
+    public final FlutterJNI e0;
+    public boolean synchronizeToNative;
+
+    public p(FlutterJNI flutterJni, BinaryMessenger messenger) {
+        e0 = flutterJni;
+        new KeyboardHandler(messenger).handler = this;
+        new ChannelHolder(messenger, "flutter/platform_views_2", StandardMethodCodec.INSTANCE, 20).target = new n_2(this);
+    }
+
+    public static final class Registry {
+        public final HashMap<String, ViewFactory> Y = new HashMap<>();
+    }
+
+    private View create(PlatformViewParams params) {
+        ViewFactory factory = X.Y.get(params.viewType);
+        if (factory == null) {
+            throw new IllegalStateException("Trying to create a platform view of unregistered type: " + params.viewType);
+        }
+        PlatformView platformView = factory.create(params.params == null ? null : factory.argsCodec.decodeMessage(params.params));
+        View view = platformView.getView();
+        view.setLayoutDirection(params.direction);
+        i0.put(params.id, platformView);
+        return view;
+    }
+
+    private View view(int id) {
+        PlatformView platformView = i0.get(id);
+        if (platformView == null) {
+            throw new IllegalStateException("Unknown platform view id: " + id);
+        }
+        return platformView.getView();
+    }
+
+    @Override
+    public void createHybrid(PlatformViewParams params) {
+        create(params);
+    }
+
+    @Override
+    public long createTexture(PlatformViewParams params) {
+        // A SurfaceView cannot render into a texture: it falls back to hybrid mode when that was requested.
+        View view = create(params);
+        return params.mode == PlatformViewMode.TEXTURE_WITH_HYBRID_FALLBACK && view instanceof SurfaceView ? -2 : params.id;
+    }
+
+    @Override
+    public void setOffset(int viewId, double top, double left) {
+        View view = view(viewId);
+        view.setX((float) left);
+        view.setY((float) top);
+    }
+
+    @Override
+    public void resize(PlatformViewSize size, ResultCallback onResized) {
+        view(size.id).setLayoutParams(new ViewGroup.LayoutParams((int) size.width, (int) size.height));
+        new Handler(Looper.getMainLooper()).post(() -> onResized.onResized(size.width, size.height));
+    }
+
+    @Override
+    public void clearFocus(int viewId) {
+        view(viewId).clearFocus();
+    }
+
+    @Override
+    public void synchronizeToNative(boolean synchronize) {
+        synchronizeToNative = synchronize;
+    }
+
+    @Override
+    public void touch(TouchEventParams touch) {
+        view(touch.viewId).dispatchTouchEvent(MotionEvent.obtain(touch.downTime.longValue(), touch.eventTime.longValue(), touch.action, 0f, 0f, touch.metaState));
+    }
+
+    @Override
+    public void setDirection(int viewId, int direction) {
+        view(viewId).setLayoutDirection(direction);
+    }
+
+    @Override
+    public void dispose(int viewId) {
+        view(viewId);
+        i0.remove(viewId);
+    }
+}
