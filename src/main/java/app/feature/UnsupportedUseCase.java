@@ -1,6 +1,6 @@
 package app.feature;
 
-import camera.CameraUseCase;
+import app.usecases.CameraUseCase;
 
 import util.Checks;
 

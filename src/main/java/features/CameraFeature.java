@@ -1,0 +1,5 @@
+package features;
+
+/** A camera feature. */
+public interface CameraFeature {
+}

@@ -1,0 +1,5 @@
+package resolution;
+
+/** A resolved feature group. */
+public interface ResolvedFeatureGroup {
+}

@@ -1,0 +1,11 @@
+package webview.pigeon;
+
+public final class Checks {
+    private Checks() {}
+
+    public static void checkState(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
+}
