@@ -1,10 +1,10 @@
 package webview.pigeon;
 
-import channels.MessageChannel;
+import app.channel.MessageChannel;
 import checks.Checks;
 import codecs.FallbackCodec;
-import messaging.BinaryMessenger;
-import messaging.MessageCodec;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import providers.CodecProvider;
 import proxyapi.ChromeClientHandler;
 import proxyapi.ProxyApiRegistrar;

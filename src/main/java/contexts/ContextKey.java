@@ -1,0 +1,4 @@
+package contexts;
+
+/** The key of a context element. */
+public interface ContextKey {}

@@ -1,0 +1,4 @@
+package webview.pigeon;
+
+/** An item that WeightedItem pairs with a weight. */
+public interface Item {}

@@ -1,0 +1,8 @@
+package webview.pigeon;
+
+/** A protobuf field: its tag and integer encoding. */
+public @interface ProtoField {
+    int tag();
+
+    ProtoEncoding encoding();
+}
