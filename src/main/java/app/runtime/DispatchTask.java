@@ -35,7 +35,7 @@ import errors.ErrorSink;
 
 import futures.ResultCompleter;
 
-import messaging.ChannelMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import monitor.ListenerMonitor;
 
@@ -260,7 +260,7 @@ public final class DispatchTask implements Runnable {
                 } else {
                     // The argument order (host, view, request) must match what the receiver on
                     // this channel decodes.
-                    new MessageChannel((ChannelMessenger) registry.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", registry.codec(), null, 7).send(ListUtil.of(clientHost, webView, clientCertRequest), new ReplyHandler(certCallback, 22));
+                    new MessageChannel((BinaryMessenger) registry.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", registry.codec(), null, 7).send(ListUtil.of(clientHost, webView, clientCertRequest), new ReplyHandler(certCallback, 22));
                     break;
                 }
             case 10:
@@ -283,7 +283,7 @@ public final class DispatchTask implements Runnable {
                 } else {
                     // The argument order (host, view, request) must match what the receiver on
                     // this channel decodes.
-                    new MessageChannel((ChannelMessenger) loadingRegistry.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", loadingRegistry.codec(), null, 7).send(ListUtil.of(loadingHost, loadingWebView, webResourceRequest), new ReplyHandler(loadingCallback, 23));
+                    new MessageChannel((BinaryMessenger) loadingRegistry.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", loadingRegistry.codec(), null, 7).send(ListUtil.of(loadingHost, loadingWebView, webResourceRequest), new ReplyHandler(loadingCallback, 23));
                     break;
                 }
             case 11:

@@ -1,0 +1,8 @@
+package app.runtime;
+
+/** Told once loading has ended. */
+public interface InitListener {
+    void onInitialized();
+
+    void onFailed();
+}

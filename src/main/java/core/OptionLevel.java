@@ -1,0 +1,6 @@
+package core;
+
+/** The priority of an option. */
+public enum OptionLevel {
+    HIGH_PRIORITY_REQUIRED
+}

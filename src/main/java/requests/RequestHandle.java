@@ -1,0 +1,4 @@
+package requests;
+
+/** The handle of a tracked request. */
+public final class RequestHandle {}

@@ -1,0 +1,6 @@
+package state;
+
+/** Receives a state code. */
+public interface StateReceiver {
+    void onState(int state);
+}

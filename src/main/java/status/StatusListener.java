@@ -1,0 +1,6 @@
+package status;
+
+/** Listens for a status code. */
+public interface StatusListener {
+    void onStatus(int status);
+}
