@@ -1,0 +1,5 @@
+package app.channels;
+
+public interface Consumer {
+    void onValue(Object value);
+}

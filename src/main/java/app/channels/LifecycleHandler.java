@@ -1,0 +1,8 @@
+package app.channels;
+
+/** The profile installer's diagnostics: a compressed profile, and the result of an install. */
+public interface LifecycleHandler {
+    void logProfileCompressed();
+
+    void onInstallResult(int code, Object extra);
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks a component. */
+public interface Component {
+}

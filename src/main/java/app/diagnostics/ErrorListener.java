@@ -1,0 +1,5 @@
+package app.diagnostics;
+
+public interface ErrorListener {
+    void onError(Throwable error);
+}

@@ -1,0 +1,3 @@
+package app.flow
+
+typealias SourceFlow = kotlinx.coroutines.flow.Flow<Any?>

@@ -1,0 +1,8 @@
+package app.view;
+
+import android.view.View;
+
+/** Dismisses a child view by a swipe, when allowed. */
+public interface ViewCommand {
+    boolean canSwipeDismiss(View child);
+}
