@@ -11,7 +11,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import app.bridge.TypedHolder;
 import app.camera.MethodCallHandler;
 import app.common.ValuePair;
@@ -50,7 +50,7 @@ public class ChannelsTest {
         FlutterView(Context c) { super(c); }
     }
 
-    final Context context = ApplicationProvider.getApplicationContext();
+    final Context context = RuntimeEnvironment.getApplication();
     final DartExecutor dart = new DartExecutor();
 
     /** Sends a call as Dart would: null = no answer yet, "none" = notImplemented, else the envelope. */
@@ -129,12 +129,12 @@ public class ChannelsTest {
         assertNull(std(v1, "synchronizeToNativeViewHierarchy", true));
         assertNull(std(v1, "touch", Arrays.asList(1, 0, 0, 0, 1, null, null, 0, 0, 1.0, 1.0, 0, 0, 0, 0, 0)));
         assertNull(std(v1, "setDirection", map("id", 1, "direction", 0)));
-        assertEquals(0, view.getLayoutDirection());
+        assertEquals(0, view.getRawLayoutDirection());
         assertNull(std(v1, "dispose", map("id", 1)));
         assertEquals("error", call(v1, StandardMethodCodec.INSTANCE, "clearFocus", 1)[0]);
         String v2 = "flutter/platform_views_2";
         assertNull(std(v2, "create", map("id", 3, "viewType", "box", "direction", 1)));
-        assertEquals(1, controller.i0.get(3).getView().getLayoutDirection());
+        assertEquals(1, controller.i0.get(3).getView().getRawLayoutDirection());
         assertEquals(true, std(v2, "isSurfaceControlEnabled", null));
         assertNull(std(v2, "clearFocus", 3));
         assertNull(std(v2, "dispose", map("id", 3)));
