@@ -4,12 +4,10 @@ package androidx.camera.core;
 import android.util.Size;
 
 public class SettableImageProxy implements ImageProxy {
-    public final ImageProxy image;
     private final Size size;
     private final ImageInfo info;
 
     public SettableImageProxy(ImageProxy image, Size size, ImageInfo info) {
-        this.image = image;
         this.size = size;
         this.info = info;
     }
