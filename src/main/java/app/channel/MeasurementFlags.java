@@ -1,6 +1,6 @@
 package app.channel;
 
-/** The measurement flags, each with its default; a Config may set other values. */
+/** The measurement flags, each with its default. */
 public final class MeasurementFlags {
     private MeasurementFlags() {}
 

@@ -1,13 +1,10 @@
 package app.installations;
 
 import app.firebase.FirebaseApp;
-import java.util.UUID;
 
-/** The installations service: one instance, with its own id, for each app. */
+/** The installations service: one instance for each app. */
 public final class FirebaseInstaller {
     public static final FirebaseInstaller INSTANCE = new FirebaseInstaller();
-
-    public final String id = UUID.randomUUID().toString();
 
     private FirebaseInstaller() {}
 
