@@ -1,10 +1,7 @@
-// Stand-in for an obfuscated LiveData: holds a value; j attaches an observer and hands it the current value.
+// Stand-in for an obfuscated LiveData: holds a value that never changes; j hands it to the observer at once.
 package androidx.lifecycle;
 
-import java.util.ArrayList;
-
 public class B_2 {
-    private final ArrayList<C_2> observers = new ArrayList<>();
     private final Object value;
 
     public B_2(Object value) {
@@ -12,7 +9,6 @@ public class B_2 {
     }
 
     public void j(C_2 observer) {
-        observers.add(observer);
         observer.onChanged(value);
     }
 }
