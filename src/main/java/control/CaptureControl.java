@@ -58,6 +58,7 @@ public final class CaptureControl {
             builder.templateType = focusMetering.template;
             builder.repeating = true;
             builder.addOptions(new CaptureOptions(ImmutableOptions.from(options)));
+            builder.addCallback(callbackRegistry);
             submit(builder.build());
         }
         return requests.size();

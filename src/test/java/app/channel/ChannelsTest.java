@@ -43,6 +43,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsTest {
@@ -108,6 +109,7 @@ public class ChannelsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void platformViews() {
         p controller = new p(new FlutterJNI(true), dart);
         controller.X.Y.put("box", new ViewFactory(StandardMessageCodec.INSTANCE) {
@@ -120,14 +122,18 @@ public class ChannelsTest {
         });
         byte[] params = StandardMessageCodec.INSTANCE.encodeMessage("p").array();
         String v1 = "flutter/platform_views";
-        assertEquals(1L, std(v1, "create", map("id", 1, "viewType", "box", "direction", 1, "width", 9.0, "height", 9.0, "params", params)));
+        assertEquals(1L, std(v1, "create", map("id", 1, "viewType", "box", "direction", 1, "width", 40.0, "height", 20.0, "top", 2.0, "left", 3.0, "params", params)));
         View view = controller.i0.get(1).getView();
         assertEquals("p", view.getTag());
+        assertEquals(List.of(80, 40, 6f, 4f), List.of(view.getLayoutParams().width, view.getLayoutParams().height, view.getX(), view.getY()));
         assertNull(std(v1, "create", map("id", 2, "viewType", "box", "direction", 0, "hybrid", true)));
         assertNull(std(v1, "offset", map("id", 1, "top", 3.0, "left", 4.0)));
         assertEquals(4f, view.getX(), 0f);
         assertNull(std(v1, "synchronizeToNativeViewHierarchy", true));
-        assertNull(std(v1, "touch", Arrays.asList(1, 0, 0, 0, 1, null, null, 0, 0, 1.0, 1.0, 0, 0, 0, 0, 0)));
+        float[] at = new float[2];
+        view.setOnTouchListener((v, e) -> { at[0] = e.getX(); at[1] = e.getY(); return true; });
+        assertNull(std(v1, "touch", Arrays.asList(1, 100, 120, 0, 1, List.of(List.of(0, 1)), List.of(List.of(0.0, 1.0, 1.0, 0.0, 0.0, 0.0, 0.0, 12.0, 34.0)), 0, 0, 1.0, 1.0, 0, 0, 4098, 0, 7)));
+        assertArrayEquals(new float[] {12f, 34f}, at, 0f);
         assertNull(std(v1, "setDirection", map("id", 1, "direction", 0)));
         assertEquals(0, view.getRawLayoutDirection());
         assertNull(std(v1, "dispose", map("id", 1)));

@@ -14,6 +14,7 @@ import android.content.BroadcastReceiver.PendingResult;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Process;
 import android.util.Log;
 import android.util.SparseIntArray;
@@ -31,11 +32,12 @@ import app.list.ListLayout;
 import app.list.ListLayoutParams;
 import app.provider.AppHolder;
 import app.tasks.CancellableTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import java.io.IOException;
 import java.util.*;
 import java.util.concurrent.*;
-import java.util.function.Consumer;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -211,9 +213,10 @@ public class ServicesTest {
 
     @Test
     public void taskListenersReleaseLatch() {
-        for (Consumer<TypedHolder> c : Arrays.<Consumer<TypedHolder>>asList(h -> h.onSuccess(1), h -> h.onFailure(new Exception()), TypedHolder::onCanceled)) {
+        for (Task<Object> task : List.<Task<Object>>of(Tasks.forResult("done"), Tasks.forException(new Exception()), Tasks.forCanceled())) {
             TypedHolder h = new TypedHolder(7);
-            c.accept(h);
+            task.addOnSuccessListener(h).addOnFailureListener(h).addOnCanceledListener(h);
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(0, ((CountDownLatch) h.payload).getCount());
         }
     }

@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.util.Rational;
 import androidx.lifecycle.B_2;
@@ -62,7 +63,10 @@ public class DispatchCameraTest {
     }
 
     void afState(int state, int sequence) {
-        control.callbackRegistry.onCaptureCompleted(null, null, TotalCaptureResultBuilder.newBuilder().set(CaptureResult.CONTROL_AF_STATE, state).setSequenceId(sequence).build());
+        TotalCaptureResult result = TotalCaptureResultBuilder.newBuilder().set(CaptureResult.CONTROL_AF_STATE, state).setSequenceId(sequence).build();
+        for (CameraRequest request : control.requests) {
+            request.callbacks.forEach(c -> c.onCaptureCompleted(null, null, result));
+        }
     }
 
     @Test
@@ -117,7 +121,7 @@ public class DispatchCameraTest {
         afState(3, 1);
         assertFalse(f.isDone());
         afState(4, 1);
-        assertEquals(true, f.get());
+        assertEquals(true, f.getNow(null));
         assertTrue(control.callbackRegistry.listeners.isEmpty());
     }
 

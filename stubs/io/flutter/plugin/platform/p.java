@@ -23,6 +23,7 @@ import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMethodCodec;
 import java.util.HashMap;
+import java.util.List;
 
 public class p implements PlatformViewController {
     public final Registry X = new Registry();
@@ -69,6 +70,10 @@ public class p implements PlatformViewController {
     public long createTexture(PlatformViewParams params) {
         // A SurfaceView cannot render into a texture: it falls back to hybrid mode when that was requested.
         View view = create(params);
+        float density = view.getResources().getDisplayMetrics().density;
+        view.setLayoutParams(new ViewGroup.LayoutParams((int) (params.width * density), (int) (params.height * density)));
+        view.setX((float) (params.left * density));
+        view.setY((float) (params.top * density));
         return params.mode == PlatformViewMode.TEXTURE_WITH_HYBRID_FALLBACK && view instanceof SurfaceView ? -2 : params.id;
     }
 
@@ -97,7 +102,29 @@ public class p implements PlatformViewController {
 
     @Override
     public void touch(TouchEventParams touch) {
-        view(touch.viewId).dispatchTouchEvent(MotionEvent.obtain(touch.downTime.longValue(), touch.eventTime.longValue(), touch.action, 0f, 0f, touch.metaState));
+        // One PointerProperties [id, toolType] and PointerCoords [orientation, pressure, size, toolMajor, toolMinor,
+        // touchMajor, touchMinor, x, y] per pointer.
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[touch.pointerCount];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[touch.pointerCount];
+        for (int i = 0; i < touch.pointerCount; i++) {
+            List<?> p = (List<?>) ((List<?>) touch.pointerProperties).get(i);
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = (Integer) p.get(0);
+            properties[i].toolType = (Integer) p.get(1);
+            List<?> c = (List<?>) ((List<?>) touch.pointerCoords).get(i);
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].orientation = ((Number) c.get(0)).floatValue();
+            coords[i].pressure = ((Number) c.get(1)).floatValue();
+            coords[i].size = ((Number) c.get(2)).floatValue();
+            coords[i].toolMajor = ((Number) c.get(3)).floatValue();
+            coords[i].toolMinor = ((Number) c.get(4)).floatValue();
+            coords[i].touchMajor = ((Number) c.get(5)).floatValue();
+            coords[i].touchMinor = ((Number) c.get(6)).floatValue();
+            coords[i].x = ((Number) c.get(7)).floatValue();
+            coords[i].y = ((Number) c.get(8)).floatValue();
+        }
+        view(touch.viewId).dispatchTouchEvent(MotionEvent.obtain(touch.downTime.longValue(), touch.eventTime.longValue(), touch.action, touch.pointerCount,
+                properties, coords, touch.metaState, touch.buttonState, touch.xPrecision, touch.yPrecision, touch.deviceId, touch.edgeFlags, touch.source, touch.flags));
     }
 
     @Override
