@@ -489,7 +489,7 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
             Integer  num7  =  Integer.valueOf(   1015   );
             cursorMap.put(  "resizeDown" ,  num7 );
             Integer  num8  =  Integer.valueOf(   1016   );
-            cursorMap.put(  "resizeUpLeft" ,  num8 );
+            cursorMap.put(  "resizeDownLeft" ,  num8 );
             Integer  num9  =  Integer.valueOf(   1017   );
             cursorMap.put(  "resizeDownRight" ,  num9 );
             cursorMap.put(  "resizeLeft" ,  num6 );
