@@ -1,13 +1,13 @@
 package core;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 /** A camera's id and its observable state. */
 public final class CameraInfoHolder {
     private final String id;
-    private final B_2 stateData;
+    private final LiveData stateData;
 
-    public CameraInfoHolder(String id, B_2 stateData) {
+    public CameraInfoHolder(String id, LiveData stateData) {
         this.id = id;
         this.stateData = stateData;
     }
@@ -16,7 +16,7 @@ public final class CameraInfoHolder {
         return id;
     }
 
-    public B_2 getStateData() {
+    public LiveData getStateData() {
         return stateData;
     }
 }

@@ -73,8 +73,8 @@ import android.webkit.ClientCertRequest;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.internal.measurement.F1_2;
 import com.google.android.gms.internal.measurement.M1_2;
@@ -147,7 +147,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 2:
                 ArrayList arrayList = (ArrayList) this.first;
-                C_2 observer = (C_2) this.second;
+                Observer observer = (Observer) this.second;
                 String id = (String) this.third;
                 try {
                     int size = arrayList.size();
@@ -166,9 +166,9 @@ public final class DispatchTask implements Runnable {
                     // An unknown id or missing state data leaves the observer unattached without
                     // any error.
                     if (found != null) {
-                        B_2 stateData = found.getStateData();
+                        LiveData stateData = found.getStateData();
                         if (stateData != null) {
-                            stateData.j(observer);
+                            stateData.observeForever(observer);
                         }
                     }
                 } catch (IllegalArgumentException unused) {

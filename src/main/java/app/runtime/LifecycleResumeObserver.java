@@ -8,14 +8,14 @@ import android.os.Looper;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.o_2;
 
 public final class LifecycleResumeObserver implements DefaultLifecycleObserver {
-    public final o_2 owner;
+    public final Lifecycle lifecycle;
 
-    public LifecycleResumeObserver(EmojiCompatInitializer emojiCompatInitializer, o_2 lifecycle) {
-        this.owner = lifecycle;
+    public LifecycleResumeObserver(EmojiCompatInitializer emojiCompatInitializer, Lifecycle lifecycle) {
+        this.lifecycle = lifecycle;
     }
 
     /**
@@ -25,6 +25,6 @@ public final class LifecycleResumeObserver implements DefaultLifecycleObserver {
     @Override
     public final void onResume(LifecycleOwner lifecycleOwner) {
         (Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper())).postDelayed(new LoadRunnable(1), 500L);
-        this.owner.b(this);
+        this.lifecycle.removeObserver(this);
     }
 }

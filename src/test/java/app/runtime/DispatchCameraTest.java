@@ -13,8 +13,8 @@ import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.util.Rational;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import app.channel.Dispatcher;
 import app.channel.MeteringAction;
 import camera.CameraRequest;
@@ -72,10 +72,16 @@ public class DispatchCameraTest {
     @Test
     public void observerGetsCameraState() {
         List<Object> got = new ArrayList<>();
-        ArrayList<CameraInfoHolder> cameras = new ArrayList<>(List.of(new CameraInfoHolder("0", new B_2("open")), new CameraInfoHolder("1", new B_2("closed"))));
-        new DispatchTask(cameras, (C_2) got::add, "1", 2).run();
-        new DispatchTask(cameras, (C_2) got::add, "9", 2).run();
+        ArrayList<CameraInfoHolder> cameras = new ArrayList<>(List.of(new CameraInfoHolder("0", live("open")), new CameraInfoHolder("1", live("closed"))));
+        new DispatchTask(cameras, (Observer<Object>) got::add, "1", 2).run();
+        new DispatchTask(cameras, (Observer<Object>) got::add, "9", 2).run();
         assertEquals(List.of("closed"), got);
+    }
+
+    static MutableLiveData<Object> live(Object state) {
+        MutableLiveData<Object> data = new MutableLiveData<>();
+        data.setValue(state);
+        return data;
     }
 
     @Test

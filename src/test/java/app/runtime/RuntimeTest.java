@@ -18,7 +18,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleRegistry;
 import app.channel.MessageChannel;
 import callbacks.StateCallbackWrapper;
 import control.TrackedRequest;
@@ -105,7 +105,7 @@ public class RuntimeTest {
     LoadController load() throws Exception {
         LoadController c = new LoadController(new FontConfig(new BackgroundLoader(ctx)));
         c.initCallbacks.add(listener());
-        o_2 lifecycle = new o_2(owner);
+        LifecycleRegistry lifecycle = new LifecycleRegistry(owner);
         lifecycle.addObserver(new LifecycleResumeObserver(null, lifecycle));
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         assertEquals(0, lifecycle.getObserverCount());
