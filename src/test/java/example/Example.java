@@ -14,7 +14,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
 import io.flutter.plugin.platform.PlatformView;
-import io.flutter.plugin.platform.p;
+import io.flutter.plugin.platform.PlatformViewsController2;
 import java.util.Arrays;
 import java.util.Map;
 import org.junit.Test;
@@ -44,8 +44,8 @@ public class Example {
         FlutterView view = new FlutterView(context);
         new MethodCall(view, new ChannelHandler(dart, 0));
         new SensitiveContentHandler(view, new TypedHolder(dart, 0));
-        p platformViews = new p(new FlutterJNI(false), dart);
-        platformViews.X.Y.put("label", new ViewFactory(StandardMessageCodec.INSTANCE) {
+        PlatformViewsController2 platformViews = new PlatformViewsController2(new FlutterJNI(false), dart);
+        platformViews.registry.viewFactories.put("label", new ViewFactory(StandardMessageCodec.INSTANCE) {
             @Override
             public PlatformView create(Object args) {
                 View label = new View(context);

@@ -52,7 +52,6 @@ import app.futures.ListedFuture
 import app.list.ChildBoundsCallback
 import app.list.ListLayout
 import app.list.ListLayoutParams
-import app.platform.ViewFactory
 import app.plugin.CallHandler
 import app.platformview.MethodResultSink
 import app.platformview.TouchEventParams
@@ -73,8 +72,7 @@ import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.JSONMessageCodec
 import io.flutter.plugin.common.StandardMethodCodec
 import io.flutter.plugin.platform.PlatformView
-import io.flutter.plugin.platform.n_2
-import io.flutter.plugin.platform.p
+import io.flutter.plugin.platform.PlatformViewsHandler
 
 import java.nio.ByteBuffer
 import java.util.UUID
@@ -314,7 +312,7 @@ class TypedHolder(
             }
             20 -> {
                 val holder = payload as ChannelHolder
-                val handler = holder.target as n_2?
+                val handler = holder.target as PlatformViewsHandler?
                 if (handler != null) {
                     val arguments = call.second
                     when (call.first as String) {
@@ -324,18 +322,18 @@ class TypedHolder(
                             // own codec before create is called.
                             val byteBuffer = if (m.containsKey("params")) ByteBuffer.wrap(m["params"] as ByteArray) else null
                             try {
-                                val idx = m["id"] as Int
-                                val id = m["viewType"] as String
-                                val dir = m["direction"] as Int
-                                val p2 = (holder.target as n_2).Y as p
-                                val viewFactory = (p2.X.Y as HashMap<*, *>)[id] as ViewFactory?
-                                    ?: throw IllegalStateException("Trying to create a platform view of unregistered type: $id")
+                                val viewId = m["id"] as Int
+                                val viewType = m["viewType"] as String
+                                val direction = m["direction"] as Int
+                                val controller = handler.controller
+                                val viewFactory = controller.registry.viewFactories[viewType]
+                                    ?: throw IllegalStateException("Trying to create a platform view of unregistered type: $viewType")
                                 val platformViewWrapper: PlatformView = viewFactory.create(if (byteBuffer != null) viewFactory.argsCodec.decodeMessage(byteBuffer) else null)
                                 val view = platformViewWrapper.view
                                     ?: throw IllegalStateException("PlatformView#getView() returned null, but an Android view reference was expected.")
                                 // The direction is applied before the view is stored under its id.
-                                view.layoutDirection = dir
-                                p2.i0.put(idx, platformViewWrapper)
+                                view.layoutDirection = direction
+                                controller.platformViews.put(viewId, platformViewWrapper)
                                 result.success(null)
                             } catch (e: IllegalStateException) {
                                 // Only IllegalStateException becomes an error reply, and the full
@@ -344,9 +342,9 @@ class TypedHolder(
                             }
                         }
                         "clearFocus" -> {
-                            val idx = arguments as Int
+                            val viewId = arguments as Int
                             try {
-                                (holder.target as n_2).clearFocus(idx)
+                                handler.clearFocus(viewId)
                                 result.success(null)
                             } catch (e: IllegalStateException) {
                                 result.error("error", Log.getStackTraceString(e), null)
@@ -363,7 +361,7 @@ class TypedHolder(
                                 p[11] as Int, p[12] as Int, p[13] as Int, p[14] as Int, (p[15] as Number).toLong()
                             )
                             try {
-                                (holder.target as n_2).onTouch(tp)
+                                handler.onTouch(tp)
                                 result.success(null)
                             } catch (e: IllegalStateException) {
                                 result.error("error", Log.getStackTraceString(e), null)
@@ -371,24 +369,24 @@ class TypedHolder(
                         }
                         "setDirection" -> {
                             val m = arguments as Map<*, *>
-                            val idx = m["id"] as Int
-                            val dir = m["direction"] as Int
+                            val viewId = m["id"] as Int
+                            val direction = m["direction"] as Int
                             try {
-                                (holder.target as n_2).setDirection(idx, dir)
+                                handler.setDirection(viewId, direction)
                                 result.success(null)
                             } catch (e: IllegalStateException) {
                                 result.error("error", Log.getStackTraceString(e), null)
                             }
                         }
                         "isSurfaceControlEnabled" -> {
-                            val flutterJni: FlutterJNI? = (handler.Y as p).e0
+                            val flutterJni: FlutterJNI? = handler.controller.flutterJNI
                             // Replies false when no FlutterJNI is available.
                             result.success(flutterJni?.IsSurfaceControlEnabled() ?: false)
                         }
                         "dispose" -> {
-                            val idx = (arguments as Map<*, *>)["id"] as Int
+                            val viewId = (arguments as Map<*, *>)["id"] as Int
                             try {
-                                (holder.target as n_2).dispose(idx)
+                                handler.dispose(viewId)
                                 result.success(null)
                             } catch (e: IllegalStateException) {
                                 result.error("error", Log.getStackTraceString(e), null)

@@ -83,8 +83,8 @@ import com.follow.clash.core.InvokeInterface;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMethodCodec;
-import io.flutter.view.a_2;
-import io.flutter.view.k_2;
+import io.flutter.view.AccessibilityBridge;
+import io.flutter.view.AccessibilityMessageHandler;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -849,7 +849,7 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
     public void  onAccessibilityMessage (Object  message ,  MethodCall  reply ){
         AccessibilityHost  host  =  (AccessibilityHost)  this.target;
         // Every path replies null, including when no bridge handler is attached.
-        if(  (a_2) host.bridgeHandler  ==  null  ){
+        if(  host.bridgeHandler  ==  null  ){
             reply.reply(  null  );
             return;
         }
@@ -862,28 +862,28 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
             case "tooltip" : {
                 String  text  =  (String)  data.get(  "message" );
                 if(  text  !=  null  ){
-                    k_2 accessibilityBridge  =  (k_2) ( (a_2) host.bridgeHandler ).a;
+                    AccessibilityBridge accessibilityBridge  =  ( (AccessibilityMessageHandler) host.bridgeHandler ).bridge;
                     // Tooltips are sent as events only below API level 28; from 28 on nothing is
                     // emitted.
                     if(  Build.VERSION.SDK_INT  >=    28   ){
                         break;
                     }
-                    AccessibilityEvent  accessibilityEvent  =  accessibilityBridge.e(  0 ,  32 );
+                    AccessibilityEvent  accessibilityEvent  =  accessibilityBridge.obtainAccessibilityEvent(  0 ,  AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED );
                     accessibilityEvent.getText().add(  text );
-                    accessibilityBridge.i(  accessibilityEvent );
+                    accessibilityBridge.sendAccessibilityEvent(  accessibilityEvent );
                 }
                 break;
             }
             case "announce" : {
                 String  text  =  (String)  data.get(  "message" );
                 if(  text  !=  null  ){
-                    a_2  handler  =  (a_2) host.bridgeHandler;
+                    AccessibilityMessageHandler  handler  =  (AccessibilityMessageHandler) host.bridgeHandler;
                     // From API level 36 a warning is logged, but the announcement is still made.
                     if(  Build.VERSION.SDK_INT  >=  36  ){
                         handler.getClass();
                         Log.w(  "AccessibilityBridge" ,  "Using AnnounceSemanticsEvent for accessibility is deprecated on Android. Migrate to using semantic properties for a more robust and accessible user experience.\nFlutter: If you are unsure why you are seeing this bug, it might be because you are using a widget that calls this method. See https://github.com/flutter/flutter/issues/165510 for more details.\nAndroid documentation: https://developer.android.com/reference/android/view/View#announceForAccessibility(java.lang.CharSequence)" );
                     }
-                    ( (k_2) handler.a ).a.announceForAccessibility(  text );
+                    handler.bridge.rootAccessibilityView.announceForAccessibility(  text );
                 }
                 break;
             }
@@ -892,24 +892,24 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
                 // A missing nodeId is ignored.
                 Integer  nodeId  =  (Integer)  map.get(  "nodeId" );
                 if(  nodeId  !=  null  ){
-                    a_2  handler  =  (a_2) host.bridgeHandler;
-                    ( (k_2) handler.a ).h(  nodeId.intValue() ,    1 );
+                    AccessibilityMessageHandler  handler  =  (AccessibilityMessageHandler) host.bridgeHandler;
+                    handler.bridge.sendAccessibilityEvent(  nodeId.intValue() ,    AccessibilityEvent.TYPE_VIEW_CLICKED );
                 }
                 break;
             }
             case "focus" : {
                 Integer  nodeId  =  (Integer)  map.get(  "nodeId" );
                 if(  nodeId  !=  null  ){
-                    a_2  handler  =  (a_2) host.bridgeHandler;
-                    ( (k_2) handler.a ).h(  nodeId.intValue() ,    8 );
+                    AccessibilityMessageHandler  handler  =  (AccessibilityMessageHandler) host.bridgeHandler;
+                    handler.bridge.sendAccessibilityEvent(  nodeId.intValue() ,    AccessibilityEvent.TYPE_VIEW_FOCUSED );
                 }
                 break;
             }
             case "longPress" : {
                 Integer  nodeId  =  (Integer)  map.get(  "nodeId" );
                 if(  nodeId  !=  null  ){
-                    a_2  handler  =  (a_2) host.bridgeHandler;
-                    ( (k_2) handler.a ).h(  nodeId.intValue() ,    2 );
+                    AccessibilityMessageHandler  handler  =  (AccessibilityMessageHandler) host.bridgeHandler;
+                    handler.bridge.sendAccessibilityEvent(  nodeId.intValue() ,    AccessibilityEvent.TYPE_VIEW_LONG_CLICKED );
                 }
                 break;
             }

@@ -34,8 +34,8 @@ import io.flutter.plugin.common.MethodCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
 import io.flutter.plugin.platform.PlatformView;
-import io.flutter.plugin.platform.p;
-import io.flutter.view.k_2;
+import io.flutter.plugin.platform.PlatformViewsController2;
+import io.flutter.view.AccessibilityBridge;
 import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.stream.Stream;
@@ -111,8 +111,8 @@ public class ChannelsTest {
     @Test
     @Config(qualifiers = "xhdpi")
     public void platformViews() {
-        p controller = new p(new FlutterJNI(true), dart);
-        controller.X.Y.put("box", new ViewFactory(StandardMessageCodec.INSTANCE) {
+        PlatformViewsController2 controller = new PlatformViewsController2(new FlutterJNI(true), dart);
+        controller.registry.viewFactories.put("box", new ViewFactory(StandardMessageCodec.INSTANCE) {
             @Override
             public PlatformView create(Object args) {
                 View v = new View(context);
@@ -123,7 +123,7 @@ public class ChannelsTest {
         byte[] params = StandardMessageCodec.INSTANCE.encodeMessage("p").array();
         String v1 = "flutter/platform_views";
         assertEquals(1L, std(v1, "create", map("id", 1, "viewType", "box", "direction", 1, "width", 40.0, "height", 20.0, "top", 2.0, "left", 3.0, "params", params)));
-        View view = controller.i0.get(1).getView();
+        View view = controller.platformViews.get(1).getView();
         assertEquals("p", view.getTag());
         assertEquals(List.of(80, 40, 6f, 4f), List.of(view.getLayoutParams().width, view.getLayoutParams().height, view.getX(), view.getY()));
         assertNull(std(v1, "create", map("id", 2, "viewType", "box", "direction", 0, "hybrid", true)));
@@ -140,20 +140,20 @@ public class ChannelsTest {
         assertEquals("error", call(v1, StandardMethodCodec.INSTANCE, "clearFocus", 1)[0]);
         String v2 = "flutter/platform_views_2";
         assertNull(std(v2, "create", map("id", 3, "viewType", "box", "direction", 1)));
-        assertEquals(1, controller.i0.get(3).getView().getRawLayoutDirection());
+        assertEquals(1, controller.platformViews.get(3).getView().getRawLayoutDirection());
         assertEquals(true, std(v2, "isSurfaceControlEnabled", null));
         assertNull(std(v2, "clearFocus", 3));
         assertNull(std(v2, "dispose", map("id", 3)));
-        assertNull(controller.i0.get(3));
+        assertNull(controller.platformViews.get(3));
         assertEquals("error", call(v2, StandardMethodCodec.INSTANCE, "create", map("id", 4, "viewType", "x", "direction", 0))[0]);
         assertEquals("none", std(v2, "unknown", null));
     }
 
     @Test
     public void platformViewResizeAnswersLater() {
-        p controller = new p(new FlutterJNI(false), dart);
+        PlatformViewsController2 controller = new PlatformViewsController2(new FlutterJNI(false), dart);
         View view = new View(context);
-        controller.X.Y.put("box", new ViewFactory(StandardMessageCodec.INSTANCE) {
+        controller.registry.viewFactories.put("box", new ViewFactory(StandardMessageCodec.INSTANCE) {
             @Override
             public PlatformView create(Object args) {
                 return () -> view;
@@ -196,7 +196,7 @@ public class ChannelsTest {
         assertTrue(answered[0]);
         View root = new View(context);
         parent.addView(root);
-        new k_2(root, host);
+        new AccessibilityBridge(root, host);
         shadowOf(context.getSystemService(AccessibilityManager.class)).setEnabled(true);
         for (String type : new String[] {"tap", "focus", "longPress"}) {
             dart.send("flutter/accessibility", StandardMessageCodec.INSTANCE.encodeMessage(map("type", type, "nodeId", 7, "data", map())), null);

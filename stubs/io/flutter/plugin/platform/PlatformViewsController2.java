@@ -1,5 +1,5 @@
-// Stand-in for the Flutter engine's platform-views controller (obfuscated name): it binds both platform-views
-// channels, keeps the registered factories (X.Y) and the views by id (i0), and acts on those views.
+// Stand-in for the Flutter engine's platform-views controller: it binds both platform-views channels, keeps the
+// registered factories and the views by id, and acts on those views.
 package io.flutter.plugin.platform;
 
 import android.os.Handler;
@@ -25,36 +25,36 @@ import io.flutter.plugin.common.StandardMethodCodec;
 import java.util.HashMap;
 import java.util.List;
 
-public class p implements PlatformViewController {
-    public final Registry X = new Registry();
-    public final SparseArray<PlatformView> i0 = new SparseArray<>();
-    public final FlutterJNI e0;
+public class PlatformViewsController2 implements PlatformViewController {
+    public final PlatformViewRegistry registry = new PlatformViewRegistry();
+    public final SparseArray<PlatformView> platformViews = new SparseArray<>();
+    public final FlutterJNI flutterJNI;
     public boolean synchronizeToNative;
 
-    public p(FlutterJNI flutterJni, BinaryMessenger messenger) {
-        e0 = flutterJni;
+    public PlatformViewsController2(FlutterJNI flutterJni, BinaryMessenger messenger) {
+        flutterJNI = flutterJni;
         new KeyboardHandler(messenger).handler = this;
-        new ChannelHolder(messenger, "flutter/platform_views_2", StandardMethodCodec.INSTANCE, 20).target = new n_2(this);
+        new ChannelHolder(messenger, "flutter/platform_views_2", StandardMethodCodec.INSTANCE, 20).target = new PlatformViewsHandler(this);
     }
 
-    public static final class Registry {
-        public final HashMap<String, ViewFactory> Y = new HashMap<>();
+    public static final class PlatformViewRegistry {
+        public final HashMap<String, ViewFactory> viewFactories = new HashMap<>();
     }
 
     private View create(PlatformViewParams params) {
-        ViewFactory factory = X.Y.get(params.viewType);
+        ViewFactory factory = registry.viewFactories.get(params.viewType);
         if (factory == null) {
             throw new IllegalStateException("Trying to create a platform view of unregistered type: " + params.viewType);
         }
         PlatformView platformView = factory.create(params.params == null ? null : factory.argsCodec.decodeMessage(params.params));
         View view = platformView.getView();
         view.setLayoutDirection(params.direction);
-        i0.put(params.id, platformView);
+        platformViews.put(params.id, platformView);
         return view;
     }
 
     private View view(int id) {
-        PlatformView platformView = i0.get(id);
+        PlatformView platformView = platformViews.get(id);
         if (platformView == null) {
             throw new IllegalStateException("Unknown platform view id: " + id);
         }
@@ -135,6 +135,6 @@ public class p implements PlatformViewController {
     @Override
     public void dispose(int viewId) {
         view(viewId);
-        i0.remove(viewId);
+        platformViews.remove(viewId);
     }
 }
