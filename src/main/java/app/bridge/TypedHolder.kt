@@ -13,6 +13,7 @@ import android.view.Surface
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
+import androidx.camera.core.AndroidImageReaderProxy
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.SettableImageProxy
 import androidx.camera.core.impl.ImageReaderProxy
@@ -59,7 +60,6 @@ import app.scribe.ScribeChannel
 import app.view.ViewCommand
 
 import com.follow.clash.core.InvokeInterface
-import com.google.android.gms.internal.measurement.L1_2
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -520,8 +520,8 @@ class TypedHolder(
     override fun setMessageHandler(channel: String, handler: BinaryMessenger.BinaryMessageHandler?) =
         (payload as DartMessenger).setMessageHandler(channel, handler, null)
 
-    override fun acquireNextImage(): ImageProxy? = wrapImage((payload as L1_2).acquireNextImage())
-    override fun getImageFormat(): Int = (payload as L1_2).imageFormat
+    override fun acquireNextImage(): ImageProxy? = wrapImage((payload as AndroidImageReaderProxy).acquireNextImage())
+    override fun getImageFormat(): Int = (payload as AndroidImageReaderProxy).imageFormat
 
     override fun getParentEnd(): Int {
         val layout = payload as ListLayout
@@ -534,19 +534,19 @@ class TypedHolder(
     override fun getParentStart(): Int = (payload as ListLayout).getPaddingLeft()
 
     override fun setOnImageAvailableListener(listener: ImageReaderProxy.OnImageAvailableListener, executor: Executor) {
-        (payload as L1_2).setOnImageAvailableListener(
+        (payload as AndroidImageReaderProxy).setOnImageAvailableListener(
             ImageReaderProxy.OnImageAvailableListener { listener.onImageAvailable(this) },
             executor
         )
     }
 
-    override fun clearOnImageAvailableListener() = (payload as L1_2).clearOnImageAvailableListener()
-    override fun getMaxImages(): Int = (payload as L1_2).maxImages
-    override fun getSurface(): Surface? = (payload as L1_2).surface
-    override fun acquireLatestImage(): ImageProxy? = wrapImage((payload as L1_2).acquireLatestImage())
-    override fun close() = (payload as L1_2).close()
-    override fun getWidth(): Int = (payload as L1_2).width
-    override fun getHeight(): Int = (payload as L1_2).height
+    override fun clearOnImageAvailableListener() = (payload as AndroidImageReaderProxy).clearOnImageAvailableListener()
+    override fun getMaxImages(): Int = (payload as AndroidImageReaderProxy).maxImages
+    override fun getSurface(): Surface? = (payload as AndroidImageReaderProxy).surface
+    override fun acquireLatestImage(): ImageProxy? = wrapImage((payload as AndroidImageReaderProxy).acquireLatestImage())
+    override fun close() = (payload as AndroidImageReaderProxy).close()
+    override fun getWidth(): Int = (payload as AndroidImageReaderProxy).width
+    override fun getHeight(): Int = (payload as AndroidImageReaderProxy).height
 
     override fun onCanceled() {
         (payload as CountDownLatch).countDown()

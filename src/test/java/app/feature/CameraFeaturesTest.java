@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.PixelFormat;
 import android.media.ImageReader;
 import android.view.Surface;
+import androidx.camera.core.AndroidImageReaderProxy;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.SettableImageProxy;
 import androidx.camera.core.impl.MutableOptionsBundle;
@@ -29,7 +30,6 @@ import app.futures.ListedFuture;
 import app.groups.FeatureGroup;
 import app.model.FeatureGroupInput;
 import app.usecases.*;
-import com.google.android.gms.internal.measurement.L1_2;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,7 +104,7 @@ public class CameraFeaturesTest {
 
     @Test
     public void imageReader() {
-        TypedHolder h = new TypedHolder(new L1_2(ImageReader.newInstance(4, 3, PixelFormat.RGBA_8888, 2)), 0);
+        TypedHolder h = new TypedHolder(new AndroidImageReaderProxy(ImageReader.newInstance(4, 3, PixelFormat.RGBA_8888, 2)), 0);
         assertEquals(List.of(4, 3, PixelFormat.RGBA_8888, 2), List.of(h.getWidth(), h.getHeight(), h.getImageFormat(), h.getMaxImages()));
         List<Object> got = new ArrayList<>();
         h.setOnImageAvailableListener(got::add, Runnable::run);

@@ -1,20 +1,18 @@
-// Stand-in for an obfuscated image reader: an ImageReaderProxy over android.media.ImageReader.
-package com.google.android.gms.internal.measurement;
+// Stand-in for CameraX's image reader: an ImageReaderProxy over android.media.ImageReader.
+package androidx.camera.core;
 
 import android.media.Image;
 import android.media.ImageReader;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
-import androidx.camera.core.ImageInfo;
-import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.ImageReaderProxy;
 import java.util.concurrent.Executor;
 
-public class L1_2 implements ImageReaderProxy {
+public class AndroidImageReaderProxy implements ImageReaderProxy {
     private final ImageReader reader;
 
-    public L1_2(ImageReader reader) {
+    public AndroidImageReaderProxy(ImageReader reader) {
         this.reader = reader;
     }
 
