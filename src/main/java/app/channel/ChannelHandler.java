@@ -13,6 +13,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 
 import app.bridge.TypedHolder;
 import app.callbacks.Callback;
@@ -238,11 +239,11 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
         // features come first and the chosen ones follow; the LinkedHashSet keeps that order and
         // drops duplicates.
         if(  index  >=  list.size() ){
-            Object  features  =  repeatingStreamConfiguration.features;
-            NullChecks.checkNotNullParameter(  ((Set)  features  )  ,  "<this>"  );
+            Set  features  =  repeatingStreamConfiguration.features;
+            NullChecks.checkNotNullParameter(  features  ,  "<this>"  );
             NullChecks.checkNotNullParameter(  selected  ,  "elements"  );
-            LinkedHashSet  linkedHashSet  =  new LinkedHashSet(  MapSizing.capacityFor(  ((Set)  features  ).size() +  Integer.valueOf(  selected.size() ).intValue() )  );
-            linkedHashSet.addAll(  ((Set)  features  )  );
+            LinkedHashSet  linkedHashSet  =  new LinkedHashSet(  MapSizing.capacityFor(  features.size() +  selected.size() )  );
+            linkedHashSet.addAll(  features  );
             NullChecks.checkNotNullParameter(  selected  ,  "elements"  );
             if(  selected  instanceof Collection  ){
                 linkedHashSet.addAll(  selected  );
@@ -252,57 +253,56 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
                     linkedHashSet.add(  iterator.next() );
                 }
             }
-            AppLog.debug(  "DefaultFeatureGroupResolver" ,  "getFeatureListResolvedByPriority: features = " +  linkedHashSet +  ", useCases = " +  ( (List)  repeatingStreamConfiguration.useCases ) );
-            CameraContext  camera2CameraImpl  =  (CameraContext) this.target;
+            AppLog.debug(  "DefaultFeatureGroupResolver" ,  "getFeatureListResolvedByPriority: features = " +  linkedHashSet +  ", useCases = " +  repeatingStreamConfiguration.useCases );
+            CameraContext  camera  =  (CameraContext) this.target;
             FeatureGroup  featureGroup  =  new FeatureGroup(  linkedHashSet  );
             Iterator  iterator2  =  linkedHashSet.iterator();
             while(  iterator2.hasNext() ){
-                FeatureSource videoCaptureFeatures  =  (  (FeatureSource) iterator2.next()  );
-                videoCaptureFeatures.getClass();
+                FeatureSource feature  =  (FeatureSource) iterator2.next();
+                feature.getClass();
             }
             try{
-                FeatureGroupValidator.validate(  camera2CameraImpl ,  repeatingStreamConfiguration ,  featureGroup  );
+                FeatureGroupValidator.validate(  camera ,  repeatingStreamConfiguration ,  featureGroup  );
             }catch(IllegalArgumentException |  FeatureException  featureException ){
-                String  string  =  "CameraInfoInternal.isResolvedFeatureGroupSupported failed";
-                AppLog.warn(  "CameraInfoInternal" ,   string ,   featureException  );
+                AppLog.warn(  "CameraInfoInternal" ,   "CameraInfoInternal.isResolvedFeatureGroupSupported failed" ,   featureException  );
                 return UnspecifiedFeature.INSTANCE;
             }
             return new SupportedFeature(  new FeatureGroup(  linkedHashSet  )  );
         }
-        int  i3  =  index  +  1;
-        Object  obj  =   list.get(  index  );
+        int  nextIndex  =  index  +  1;
+        Object  feature  =   list.get(  index  );
         NullChecks.checkNotNullParameter(  selected  ,  "<this>"  );
         // A fresh copy, so the exclude branch below can still reuse the unchanged selected list.
-        ArrayList arrayList  =  new ArrayList(  selected.size() +  1  );
-        arrayList.addAll(  selected  );
-        arrayList.add(  obj );
+        ArrayList withFeature  =  new ArrayList(  selected.size() +  1  );
+        withFeature.addAll(  selected  );
+        withFeature.add(  feature );
         // Tries the branch that includes list[index] first, so a higher-priority feature wins
         // whenever some combination with it is supported. For [A, B] the order tried is {A, B},
         // {A}, {B}, {}, which is up to 2^n validations.
-        FeatureResolutionResult  resolveFeatureGroup  =  resolveFeatureGroup(  repeatingStreamConfiguration  ,  list  ,  i3  ,  arrayList  );
-        if(  resolveFeatureGroup  instanceof SupportedFeature  ){
-            return resolveFeatureGroup;
+        FeatureResolutionResult  included  =  resolveFeatureGroup(  repeatingStreamConfiguration  ,  list  ,  nextIndex  ,  withFeature  );
+        if(  included  instanceof SupportedFeature  ){
+            return included;
         }
         // The include branch failed, so the same position is retried without the feature. This
         // result is returned as is, so it may be UnspecifiedFeature when even the required set
         // fails.
-        return resolveFeatureGroup(  repeatingStreamConfiguration  ,  list  ,  i3  ,  selected  );
+        return resolveFeatureGroup(  repeatingStreamConfiguration  ,  list  ,  nextIndex  ,  selected  );
     }
 
-    public String  getStringResource (String  string ,  String  string2 ){
+    public String  getStringResource (String  key ,  String  localeTag ){
         ResourceResolver  resourceResolver  =  (ResourceResolver) this.target;
         Context  context  =  resourceResolver.context;
-        if(  string2  !=  null  ){
+        if(  localeTag  !=  null  ){
             // A non-null locale tag looks the string up in a context configured for that locale;
             // null uses the current configuration.
-            Locale  localeFor  =  ResourceResolver.localeFor(  string2  );
+            Locale  localeFor  =  ResourceResolver.localeFor(  localeTag  );
             Configuration  configuration  =  new Configuration(  resourceResolver.context.getResources().getConfiguration() );
             configuration.setLocale(  localeFor );
             context  =  resourceResolver.context.createConfigurationContext(  configuration  );
         }
         // The identifier is resolved against the original context's package. A result of 0 means
         // no such string, and null is returned.
-        int  identifier  =  context.getResources().getIdentifier(  string  ,  "string" ,  resourceResolver.context.getPackageName() );
+        int  identifier  =  context.getResources().getIdentifier(  key  ,  "string" ,  resourceResolver.context.getPackageName() );
         if(  identifier  !=  0  ){
             return context.getResources().getString(  identifier );
         }
@@ -317,8 +317,7 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
     public boolean  isDebugLoggable (){
         SessionLogger logger  =  ( (AppCore) this.target ).logger;
         AppCore.checkLogger(  logger );
-        // Level 3 is Log.DEBUG, checked against the logger's tag.
-        return Log.isLoggable(  logger.tag() ,    3 );
+        return Log.isLoggable(  logger.tag() ,    Log.DEBUG );
     }
 
     @Override
@@ -378,9 +377,8 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
             prefs2.firstSession.set(  true );
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo  =  new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(  runningAppProcessInfo );
-            // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. Only a foreground process starts
-            // a session immediately.
-            if(  runningAppProcessInfo.importance  ==  100  ){
+            // Only a foreground process starts a session immediately.
+            if(  runningAppProcessInfo.importance  ==  ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND  ){
                 SessionLogger logger  =  appCore.logger;
                 AppCore.checkLogger(  logger );
                 logger.output.log(  "Detected application was in foreground" );
@@ -407,18 +405,17 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
             // The session id is the start time in whole seconds; for example, 12345678 ms gives
             // 12345. The same id goes to the _sid user property, the stored sessionId and the _s
             // event.
-            long j  =  millis /  1000;
-            Long valueOf  =  ( j );
+            long sessionId  =  millis /  1000;
             EventRecorder analyticsEventsRecorder  =  appCore.events;
             AppCore.checkEvents(  analyticsEventsRecorder );
-            analyticsEventsRecorder.setUserPropertyInternal(  millis ,  valueOf ,  "auto" ,  "_sid" );
+            analyticsEventsRecorder.setUserPropertyInternal(  millis ,  sessionId ,  "auto" ,  "_sid" );
             AppCore.checkPrefs(  prefs );
-            prefs.sessionId.set(  ( j )  );
+            prefs.sessionId.set(  sessionId  );
             // Cleared only after the id and events are recorded, so a failure above leaves the
             // next start still treated as first.
             prefs.firstSession.set(  false );
             Bundle bundle  =  new Bundle();
-            bundle.putLong(  "_sid" ,  j );
+            bundle.putLong(  "_sid" ,  sessionId );
             AppCore.checkEvents(  analyticsEventsRecorder );
             analyticsEventsRecorder.logEventInternal(  millis ,  bundle ,  "auto" ,  "_s" );
             String referrer  =  prefs.refererSource.get();
@@ -456,61 +453,51 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
         }
     }
 
-    public void  setPointerIcon (String  string ){
+    public void  setPointerIcon (String  cursorName ){
         PointerIconHost  host  =  (PointerIconHost) ( (MethodCall) this.target ).target;
-        Integer  integer  =  1000;
         // The shared cursor table is built on first use and reused afterwards. Several names share
-        // one value, such as move and allScroll.
+        // one icon, such as move and allScroll.
         if(  MethodCall.systemCursors  ==  null  ){
             CursorMap cursorMap  =  new CursorMap(   0   );
-            Integer  num  =  Integer.valueOf(   1010   );
-            cursorMap.put(  "alias" ,  num );
-            Integer  num2  =  Integer.valueOf(   1013   );
-            cursorMap.put(  "allScroll" ,  num2 );
-            cursorMap.put(  "basic" ,  integer );
-            cursorMap.put(  "cell" ,  Integer.valueOf(   1006   ) );
-            cursorMap.put(  "click" ,  Integer.valueOf(   1002   ) );
-            cursorMap.put(  "contextMenu" ,  Integer.valueOf(   1001   ) );
-            cursorMap.put(  "copy" ,  Integer.valueOf(   1011   ) );
-            Integer  num3  =  Integer.valueOf(   1012   );
-            cursorMap.put(  "forbidden" ,  num3 );
-            Integer  num4  =  Integer.valueOf(   1020   );
-            cursorMap.put(  "grab" ,  num4 );
-            Integer  num5  =  Integer.valueOf(   1021   );
-            cursorMap.put(  "grabbing" ,  num5 );
-            cursorMap.put(  "help" ,  Integer.valueOf(   1003   ) );
-            cursorMap.put(  "move" ,  num2 );
-            cursorMap.put(  "none" ,  Integer.valueOf(   0   ) );
-            cursorMap.put(  "noDrop" ,  num3 );
-            cursorMap.put(  "precise" ,  Integer.valueOf(   1007   ) );
-            cursorMap.put(  "text" ,  Integer.valueOf(   1008   ) );
-            Integer  num6  =  Integer.valueOf(   1014   );
-            cursorMap.put(  "resizeColumn" ,  num6 );
-            Integer  num7  =  Integer.valueOf(   1015   );
-            cursorMap.put(  "resizeDown" ,  num7 );
-            Integer  num8  =  Integer.valueOf(   1016   );
-            cursorMap.put(  "resizeDownLeft" ,  num8 );
-            Integer  num9  =  Integer.valueOf(   1017   );
-            cursorMap.put(  "resizeDownRight" ,  num9 );
-            cursorMap.put(  "resizeLeft" ,  num6 );
-            cursorMap.put(  "resizeLeftRight" ,  num6 );
-            cursorMap.put(  "resizeRight" ,  num6 );
-            cursorMap.put(  "resizeRow" ,  num7 );
-            cursorMap.put(  "resizeUp" ,  num7 );
-            cursorMap.put(  "resizeUpDown" ,  num7 );
-            cursorMap.put(  "resizeUpLeft" ,  num9 );
-            cursorMap.put(  "resizeUpRight" ,  num8 );
-            cursorMap.put(  "resizeUpLeftDownRight" ,  num9 );
-            cursorMap.put(  "resizeUpRightDownLeft" ,  num8 );
-            cursorMap.put(  "verticalText" ,  Integer.valueOf(   1009   ) );
-            cursorMap.put(  "wait" ,  Integer.valueOf(   1004   ) );
-            cursorMap.put(  "zoomIn" ,  Integer.valueOf(   1018   ) );
-            cursorMap.put(  "zoomOut" ,  Integer.valueOf(   1019   ) );
+            cursorMap.put(  "alias" ,  PointerIcon.TYPE_ALIAS );
+            cursorMap.put(  "allScroll" ,  PointerIcon.TYPE_ALL_SCROLL );
+            cursorMap.put(  "basic" ,  PointerIcon.TYPE_ARROW );
+            cursorMap.put(  "cell" ,  PointerIcon.TYPE_CELL );
+            cursorMap.put(  "click" ,  PointerIcon.TYPE_HAND );
+            cursorMap.put(  "contextMenu" ,  PointerIcon.TYPE_CONTEXT_MENU );
+            cursorMap.put(  "copy" ,  PointerIcon.TYPE_COPY );
+            cursorMap.put(  "forbidden" ,  PointerIcon.TYPE_NO_DROP );
+            cursorMap.put(  "grab" ,  PointerIcon.TYPE_GRAB );
+            cursorMap.put(  "grabbing" ,  PointerIcon.TYPE_GRABBING );
+            cursorMap.put(  "help" ,  PointerIcon.TYPE_HELP );
+            cursorMap.put(  "move" ,  PointerIcon.TYPE_ALL_SCROLL );
+            cursorMap.put(  "none" ,  PointerIcon.TYPE_NULL );
+            cursorMap.put(  "noDrop" ,  PointerIcon.TYPE_NO_DROP );
+            cursorMap.put(  "precise" ,  PointerIcon.TYPE_CROSSHAIR );
+            cursorMap.put(  "text" ,  PointerIcon.TYPE_TEXT );
+            cursorMap.put(  "resizeColumn" ,  PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW );
+            cursorMap.put(  "resizeDown" ,  PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW );
+            cursorMap.put(  "resizeDownLeft" ,  PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW );
+            cursorMap.put(  "resizeDownRight" ,  PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW );
+            cursorMap.put(  "resizeLeft" ,  PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW );
+            cursorMap.put(  "resizeLeftRight" ,  PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW );
+            cursorMap.put(  "resizeRight" ,  PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW );
+            cursorMap.put(  "resizeRow" ,  PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW );
+            cursorMap.put(  "resizeUp" ,  PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW );
+            cursorMap.put(  "resizeUpDown" ,  PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW );
+            cursorMap.put(  "resizeUpLeft" ,  PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW );
+            cursorMap.put(  "resizeUpRight" ,  PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW );
+            cursorMap.put(  "resizeUpLeftDownRight" ,  PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW );
+            cursorMap.put(  "resizeUpRightDownLeft" ,  PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW );
+            cursorMap.put(  "verticalText" ,  PointerIcon.TYPE_VERTICAL_TEXT );
+            cursorMap.put(  "wait" ,  PointerIcon.TYPE_WAIT );
+            cursorMap.put(  "zoomIn" ,  PointerIcon.TYPE_ZOOM_IN );
+            cursorMap.put(  "zoomOut" ,  PointerIcon.TYPE_ZOOM_OUT );
             MethodCall.systemCursors  =  cursorMap;
         }
-        // Unknown cursor names fall back to 1000, the value stored for basic. The host must also
-        // be a HostView to supply the context.
-        int  iconType  =  (Integer)  MethodCall.systemCursors.getOrDefault(  string ,  integer );
+        // Unknown cursor names fall back to TYPE_ARROW, the icon for basic. The host must also be a
+        // HostView to supply the context.
+        int  iconType  =  MethodCall.systemCursors.getOrDefault(  cursorName ,  PointerIcon.TYPE_ARROW );
         host.setPointerIcon(  PointerIcon.getSystemIcon(  ( (HostView) host ).getContext() ,  iconType )  );
     }
 
@@ -572,18 +559,18 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
                             // texture path reads top, left, width and height.
                             if(  hybrid  ){
                                 PlatformViewParams  platformViewParams  =  new PlatformViewParams(  (  (Integer)  map.get(  "id" )  ).intValue() ,  (  (String)  map.get(  "viewType" )  ) ,   0.0 ,   0.0 ,   0.0 ,   0.0 ,  (  (Integer)  map.get(  "direction" )  ).intValue() ,  PlatformViewMode.HYBRID_ONLY ,  wrap  );
-                                ( (PlatformViewController) keyboardHandler.handler ).createHybrid(  platformViewParams  );
+                                platformViewController.createHybrid(  platformViewParams  );
                                 result.success(  null  );
                                 return;
                             }
-                            boolean  aBoolean  =  map.containsKey(  "hybridFallback" )  && (  (Boolean)  map.get(  "hybridFallback" )  ).booleanValue();
-                            int  intValue  =  (  (Integer)  map.get(  "id" )  ).intValue();
+                            boolean  hybridFallback  =  map.containsKey(  "hybridFallback" )  && (  (Boolean)  map.get(  "hybridFallback" )  ).booleanValue();
+                            int  viewId  =  (  (Integer)  map.get(  "id" )  ).intValue();
                             String  viewType  =  (  (String)  map.get(  "viewType" )  );
                             // Top and left are optional and default to 0.0, while width and height
                             // must be present as Doubles.
                             double  top  =  map.containsKey(  "top" )  ?  (  (Double)  map.get(  "top" )  ).doubleValue()  :  0.0;
-                            PlatformViewParams  platformViewParams2  =  new PlatformViewParams(  intValue ,  viewType ,  top ,  map.containsKey(  "left" )  ?  (  (Double)  map.get(  "left" )  ).doubleValue()  :  0.0 ,  (  (Double)  map.get(  "width" )  ).doubleValue() ,  (  (Double)  map.get(  "height" )  ).doubleValue() ,  (  (Integer)  map.get(  "direction" )  ).intValue() ,  aBoolean  ?  PlatformViewMode.TEXTURE_WITH_HYBRID_FALLBACK  :  PlatformViewMode.TEXTURE_WITH_VIRTUAL_FALLBACK ,  wrap  );
-                            long textureId  =  ( (PlatformViewController) keyboardHandler.handler ).createTexture(  platformViewParams2  );
+                            PlatformViewParams  platformViewParams2  =  new PlatformViewParams(  viewId ,  viewType ,  top ,  map.containsKey(  "left" )  ?  (  (Double)  map.get(  "left" )  ).doubleValue()  :  0.0 ,  (  (Double)  map.get(  "width" )  ).doubleValue() ,  (  (Double)  map.get(  "height" )  ).doubleValue() ,  (  (Integer)  map.get(  "direction" )  ).intValue() ,  hybridFallback  ?  PlatformViewMode.TEXTURE_WITH_HYBRID_FALLBACK  :  PlatformViewMode.TEXTURE_WITH_VIRTUAL_FALLBACK ,  wrap  );
+                            long textureId  =  platformViewController.createTexture(  platformViewParams2  );
                             // A value of -2 means the view fell back to hybrid mode instead of
                             // getting a texture. This is allowed only when hybridFallback was
                             // requested. The AssertionError is not an IllegalStateException, so it
@@ -592,7 +579,7 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
                                 result.success(  textureId  );
                                 return;
                             }
-                            if(  !aBoolean  ){
+                            if(  !hybridFallback  ){
                                 throw new AssertionError(  "Platform view attempted to fall back to hybrid mode when not requested."  );
                             }
                             // A hybrid fallback replies null rather than a texture id.
@@ -617,7 +604,7 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
                         Map  sizeArgs  =  (Map)  obj;
                         PlatformViewSize size  =  new PlatformViewSize(  (Integer)  sizeArgs.get(  "id" ) ,   (Double) sizeArgs.get( "width"  )  ,   (Double) sizeArgs.get( "height"  )   );
                         try{
-                            ( (PlatformViewController) keyboardHandler.handler ).resize(  size  ,  new ResultCallback(  result ,    8  ) );
+                            platformViewController.resize(  size  ,  new ResultCallback(  result ,    8  ) );
                         }catch(  IllegalStateException illegalStateException  ){
                             result.error(  "error" ,  Log.getStackTraceString(  illegalStateException )  ,  null  );
                         }
@@ -626,7 +613,7 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
                     case "clearFocus" : {
                         int  viewId  =  (Integer)  obj;
                         try{
-                            ( (PlatformViewController) keyboardHandler.handler ).clearFocus(  viewId  );
+                            platformViewController.clearFocus(  viewId  );
                             result.success(  null  );
                         }catch(  IllegalStateException illegalStateException  ){
                             result.error(  "error" ,  Log.getStackTraceString(  illegalStateException )  ,  null  );
@@ -636,7 +623,7 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
                     case "synchronizeToNativeViewHierarchy" : {
                         boolean  synchronize  =  (Boolean)  obj;
                         try{
-                            ( (PlatformViewController) keyboardHandler.handler ).synchronizeToNative(  synchronize  );
+                            platformViewController.synchronizeToNative(  synchronize  );
                             result.success(  null  );
                         }catch(  IllegalStateException illegalStateException  ){
                             result.error(  "error" ,  Log.getStackTraceString(  illegalStateException )  ,  null  );
@@ -649,7 +636,7 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
                         // Doubles and are narrowed to float; element 15 may be any Number.
                         TouchEventParams touchEventParams  =  new TouchEventParams(  (Integer)  list.get(     0  ) ,  (Number)  list.get( 1 ) ,  (Number)  list.get(    2  ) ,  (Integer)  list.get(    3  ) ,  (Integer)  list.get(     4  ) ,  list.get(    5  ) ,  list.get(     6  ) ,  (Integer)  list.get(     7  ) ,  (Integer)  list.get(     8  ) ,   (float)  (  (Double)  list.get(     9  )  ).doubleValue() ,   (float)  (  (Double)  list.get(     10  )  ).doubleValue() ,  (Integer)  list.get(     11  ) ,  (Integer)  list.get(     12  ) ,  (Integer)  list.get(     13  ) ,  (Integer)  list.get(     14  ) ,  (  (Number)  list.get(     15  )  ).longValue() );
                         try{
-                            ( (PlatformViewController) keyboardHandler.handler ).touch(  touchEventParams  );
+                            platformViewController.touch(  touchEventParams  );
                             result.success(  null  );
                         }catch(  IllegalStateException illegalStateException  ){
                             result.error(  "error" ,  Log.getStackTraceString(  illegalStateException )  ,  null  );
@@ -661,7 +648,7 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
                         int  viewId  =  (Integer)  directionArgs.get(  "id" );
                         int  direction  =  (Integer)  directionArgs.get(  "direction" );
                         try{
-                            ( (PlatformViewController) keyboardHandler.handler ).setDirection(  viewId ,  direction  );
+                            platformViewController.setDirection(  viewId ,  direction  );
                             result.success(  null  );
                         }catch(  IllegalStateException illegalStateException  ){
                             result.error(  "error" ,  Log.getStackTraceString(  illegalStateException )  ,  null  );
@@ -671,7 +658,7 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
                     case "dispose" : {
                         int  viewId  =  (Integer)  ( (Map)  obj ).get(  "id" );
                         try{
-                            ( (PlatformViewController) keyboardHandler.handler ).dispose(  viewId  );
+                            platformViewController.dispose(  viewId  );
                             result.success(  null  );
                         }catch(  IllegalStateException illegalStateException  ){
                             result.error(  "error" ,  Log.getStackTraceString(  illegalStateException )  ,  null  );
@@ -767,7 +754,7 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
                     case "SensitiveContent.isSupported":
                         sensitiveContentHandler.getClass();
                         // Supported only from API level 35.
-                        result.success(  Build.VERSION.SDK_INT  >=    35  );
+                        result.success(  Build.VERSION.SDK_INT  >=    Build.VERSION_CODES.VANILLA_ICE_CREAM  );
                         break;
                     default:
                         result.notImplemented();
@@ -782,43 +769,44 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
     public void  onInstallResult (int  n ,  Object  error ){
         String  str;
         switch(  n  ){
-            case  1:
+            case  ProfileInstaller.RESULT_INSTALL_SUCCESS:
                 str  =  "RESULT_INSTALL_SUCCESS";
                 break;
-            case   2:
+            case  ProfileInstaller.RESULT_ALREADY_INSTALLED:
                 str  =  "RESULT_ALREADY_INSTALLED";
                 break;
-            case   3:
+            case  ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION:
                 str  =  "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
-            case   4:
+            case  ProfileInstaller.RESULT_NOT_WRITABLE:
                 str  =  "RESULT_NOT_WRITABLE";
                 break;
-            case   5:
+            case  ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED:
                 str  =  "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
-            case   6:
+            case  ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND:
                  str  =  "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
-            case   7:
+            case  ProfileInstaller.RESULT_IO_EXCEPTION:
                  str  =  "RESULT_IO_EXCEPTION";
                 break;
-            case   8:
+            case  ProfileInstaller.RESULT_PARSE_EXCEPTION:
                  str  =  "RESULT_PARSE_EXCEPTION";
                 break;
-            case   10:
+            case  ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS:
                  str  =  "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
-            case   11:
+            case  ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS:
                  str  =  "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
             default:
                  str  =  "";
                 break;
         }
-        // Codes 6, 7 and 8 are logged as errors with the supplied Throwable; all others at debug
-        // level. Unlisted codes log an empty message, but the result code is still stored.
-        if(  n  ==    6    ||  n  ==    7    ||  n  ==    8   ){
+        // A missing baseline profile, an IO exception and a parse exception are logged as errors
+        // with the supplied Throwable; all others at debug level. Unlisted codes log an empty
+        // message, but the result code is still stored.
+        if(  n  ==    ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND    ||  n  ==    ProfileInstaller.RESULT_IO_EXCEPTION    ||  n  ==    ProfileInstaller.RESULT_PARSE_EXCEPTION   ){
             Log.e(  "ProfileInstaller" ,  str ,  ((Throwable) error ) );
         }else{
             Log.d(  "ProfileInstaller" ,  str );
@@ -836,7 +824,6 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
         }
         FirebaseApp  firebaseApp  =  (FirebaseApp) ( (AppHolder) this.target ).app;
         NullChecks.checkNotNullParameter(  firebaseApp ,  "firebaseApp" );
-        FirebaseInstaller firebaseInstaller  =  FirebaseInstaller.INSTANCE;
         return FirebaseInstaller.getInstance(  firebaseApp );
     }
 
@@ -865,7 +852,7 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
                     AccessibilityBridge accessibilityBridge  =  ( (AccessibilityMessageHandler) host.bridgeHandler ).bridge;
                     // Tooltips are sent as events only below API level 28; from 28 on nothing is
                     // emitted.
-                    if(  Build.VERSION.SDK_INT  >=    28   ){
+                    if(  Build.VERSION.SDK_INT  >=    Build.VERSION_CODES.P   ){
                         break;
                     }
                     AccessibilityEvent  accessibilityEvent  =  accessibilityBridge.obtainAccessibilityEvent(  0 ,  AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED );
