@@ -1,7 +1,6 @@
 package app.runtime;
 
 import app.channel.Dispatcher;
-import app.channel.KeyValueStore;
 import app.channel.MeteringAction;
 import app.channel.MessageChannel;
 
@@ -17,7 +16,6 @@ import control.FocusMetering;
 import control.FocusResultListener;
 import control.FocusTimeoutTask;
 import control.TrackedRequest;
-import control.ZoomImpl;
 
 import core.CameraInfoHolder;
 import core.CameraOperationException;
@@ -34,8 +32,6 @@ import crashreport.ReportController;
 import errors.ErrorSink;
 
 import futures.ResultCompleter;
-
-import io.flutter.plugin.common.BinaryMessenger;
 
 import monitor.ListenerMonitor;
 
@@ -61,6 +57,7 @@ import webviewclient.WebViewClientApi;
 import webviewclient.WebViewClientHost;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
@@ -82,7 +79,6 @@ import com.google.android.gms.internal.measurement.M1_2;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
@@ -198,7 +194,6 @@ public final class DispatchTask implements Runnable {
             case 5:
                 CaptureNode captureNode = (CaptureNode) this.first;
                 CameraRequest captureRequest = (CameraRequest) this.second;
-                Map map = Collections.EMPTY_MAP;
                 ResultCompleter captureCompleter = (ResultCompleter) this.third;
                 // Only a RuntimeException becomes a failure. An Error escapes run and leaves the
                 // completer pending.
@@ -216,7 +211,6 @@ public final class DispatchTask implements Runnable {
             case 7:
                 SessionNode sessionNode = (SessionNode) this.first;
                 CameraRequest sessionRequest = (CameraRequest) this.second;
-                Map emptyMap = Collections.EMPTY_MAP;
                 ResultCompleter sessionCompleter = (ResultCompleter) this.third;
                 try {
                     // Same contract as kind 5: null on success, and a RuntimeException fails the
@@ -251,7 +245,7 @@ public final class DispatchTask implements Runnable {
                 Checks.checkNotNull(clientCertRequest, "requestArg");
                 ProxyRegistry registry = clientApi.registrar;
                 registry.getClass();
-                InstanceRegistry instances = (InstanceRegistry) registry.instanceManager;
+                InstanceRegistry instances = registry.instanceManager;
                 // An unregistered host is reported and the call is dropped, so certCallback never
                 // runs.
                 if (!instances.containsInstance(clientHost)) {
@@ -260,7 +254,7 @@ public final class DispatchTask implements Runnable {
                 } else {
                     // The argument order (host, view, request) must match what the receiver on
                     // this channel decodes.
-                    new MessageChannel((BinaryMessenger) registry.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", registry.codec(), null, 7).send(ListUtil.of(clientHost, webView, clientCertRequest), new ReplyHandler(certCallback, 22));
+                    new MessageChannel(registry.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", registry.codec(), null, 7).send(ListUtil.of(clientHost, webView, clientCertRequest), new ReplyHandler(certCallback, 22));
                     break;
                 }
             case 10:
@@ -274,7 +268,7 @@ public final class DispatchTask implements Runnable {
                 Checks.checkNotNull(webResourceRequest, "requestArg");
                 ProxyRegistry loadingRegistry = loadingApi.registrar;
                 loadingRegistry.getClass();
-                InstanceRegistry loadingInstances = (InstanceRegistry) loadingRegistry.instanceManager;
+                InstanceRegistry loadingInstances = loadingRegistry.instanceManager;
                 // Same guard as the certificate callback: an unregistered host means no message is
                 // sent.
                 if (!loadingInstances.containsInstance(loadingHost)) {
@@ -283,7 +277,7 @@ public final class DispatchTask implements Runnable {
                 } else {
                     // The argument order (host, view, request) must match what the receiver on
                     // this channel decodes.
-                    new MessageChannel((BinaryMessenger) loadingRegistry.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", loadingRegistry.codec(), null, 7).send(ListUtil.of(loadingHost, loadingWebView, webResourceRequest), new ReplyHandler(loadingCallback, 23));
+                    new MessageChannel(loadingRegistry.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", loadingRegistry.codec(), null, 7).send(ListUtil.of(loadingHost, loadingWebView, webResourceRequest), new ReplyHandler(loadingCallback, 23));
                     break;
                 }
             case 11:
@@ -293,12 +287,12 @@ public final class DispatchTask implements Runnable {
                 ReportController controller = reporter.controller;
                 controller.getClass();
                 try {
-                    ((KeyValueStore) controller.metadata.customKeys).put(key, value);
+                    controller.metadata.customKeys.put(key, value);
                 } catch (IllegalArgumentException ex) {
                     Context context = controller.context;
-                    // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE. Debuggable builds rethrow the
-                    // bad-key error; other builds, or a null context, only log it.
-                    if (context != null && (context.getApplicationInfo().flags & 2) != 0) {
+                    // Debuggable builds rethrow the bad-key error; other builds, or a null context,
+                    // only log it.
+                    if (context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                         throw ex;
                     }
                     Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", null);
@@ -316,29 +310,29 @@ public final class DispatchTask implements Runnable {
                 if (!focusMetering.active) {
                     focusCompleter.fail(new CameraOperationException("Camera is not active."));
                 } else {
-                    Rect cropRect = ((ZoomImpl) focusMetering.control.zoomControl.impl).cropRegion();
+                    Rect cropRect = focusMetering.control.zoomControl.impl.cropRegion();
                     Rational aspectRatio;
                     // Prefers the preview aspect ratio. Otherwise the crop region is used, e.g.
                     // 4000x3000 gives 4:3.
                     if (focusMetering.previewAspectRatio != null) {
                         aspectRatio = focusMetering.previewAspectRatio;
                     } else {
-                        Rect sensorRect = ((ZoomImpl) focusMetering.control.zoomControl.impl).cropRegion();
+                        Rect sensorRect = focusMetering.control.zoomControl.impl.cropRegion();
                         aspectRatio = new Rational(sensorRect.width(), sensorRect.height());
                     }
                     // A missing max-regions characteristic is passed on as 0.
-                    Integer maxAfRegions = (Integer) focusMetering.control.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
-                    List<MeteringRectangle> afRectangles = focusMetering.meteringRectangles((List) action.afPoints, maxAfRegions == null ? 0 : maxAfRegions.intValue(), aspectRatio, cropRect, 1);
-                    Integer maxAeRegions = (Integer) focusMetering.control.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
-                    List<MeteringRectangle> aeRectangles = focusMetering.meteringRectangles((List) action.aePoints, maxAeRegions == null ? 0 : maxAeRegions.intValue(), aspectRatio, cropRect, 2);
-                    Integer maxAwbRegions = (Integer) focusMetering.control.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
-                    List<MeteringRectangle> awbRectangles = focusMetering.meteringRectangles((List) action.awbPoints, maxAwbRegions == null ? 0 : maxAwbRegions.intValue(), aspectRatio, cropRect, 4);
+                    Integer maxAfRegions = focusMetering.control.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+                    List<MeteringRectangle> afRectangles = focusMetering.meteringRectangles(action.afPoints, maxAfRegions == null ? 0 : maxAfRegions.intValue(), aspectRatio, cropRect, 1);
+                    Integer maxAeRegions = focusMetering.control.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+                    List<MeteringRectangle> aeRectangles = focusMetering.meteringRectangles(action.aePoints, maxAeRegions == null ? 0 : maxAeRegions.intValue(), aspectRatio, cropRect, 2);
+                    Integer maxAwbRegions = focusMetering.control.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
+                    List<MeteringRectangle> awbRectangles = focusMetering.meteringRectangles(action.awbPoints, maxAwbRegions == null ? 0 : maxAwbRegions.intValue(), aspectRatio, cropRect, 4);
                     // The request fails only when all three lists are empty; one usable AF, AE or
                     // AWB point is enough to proceed.
                     if (afRectangles.isEmpty() && aeRectangles.isEmpty() && awbRectangles.isEmpty()) {
                         focusCompleter.fail(new IllegalArgumentException("None of the specified AF/AE/AWB MeteringPoints is supported on this camera."));
                     } else {
-                        ((HashSet) focusMetering.control.callbackRegistry.listeners).remove(focusMetering.sessionListener);
+                        focusMetering.control.callbackRegistry.listeners.remove(focusMetering.sessionListener);
                         // A pending earlier request is failed with a cancellation before being
                         // replaced, so every completer is resolved once.
                         ResultCompleter previousCompleter = focusMetering.focusCompleter;
@@ -346,7 +340,7 @@ public final class DispatchTask implements Runnable {
                             previousCompleter.fail(new CameraOperationException("Cancelled by another startFocusAndMetering()"));
                             focusMetering.focusCompleter = null;
                         }
-                        ((HashSet) focusMetering.control.callbackRegistry.listeners).remove(null);
+                        focusMetering.control.callbackRegistry.listeners.remove(null);
                         // The earlier auto-cancel must not fire against the new request.
                         Future<?> future = focusMetering.autoCancelFuture;
                         if (future != null) {
@@ -357,12 +351,12 @@ public final class DispatchTask implements Runnable {
                         // that update find it.
                         focusMetering.focusCompleter = focusCompleter;
                         MeteringRectangle[] emptyRectangles = FocusMetering.EMPTY_RECTANGLES;
-                        MeteringRectangle[] afArray = (MeteringRectangle[]) afRectangles.toArray(emptyRectangles);
-                        MeteringRectangle[] aeArray = (MeteringRectangle[]) aeRectangles.toArray(emptyRectangles);
-                        MeteringRectangle[] awbArray = (MeteringRectangle[]) awbRectangles.toArray(emptyRectangles);
+                        MeteringRectangle[] afArray = afRectangles.toArray(emptyRectangles);
+                        MeteringRectangle[] aeArray = aeRectangles.toArray(emptyRectangles);
+                        MeteringRectangle[] awbArray = awbRectangles.toArray(emptyRectangles);
                         DelayScheduler scheduler = focusMetering.scheduler;
                         CaptureControl cameraControl = focusMetering.control;
-                        ((HashSet) cameraControl.callbackRegistry.listeners).remove(focusMetering.sessionListener);
+                        cameraControl.callbackRegistry.listeners.remove(focusMetering.sessionListener);
                         Future<?> autoCancelFuture = focusMetering.autoCancelFuture;
                         if (autoCancelFuture != null) {
                             autoCancelFuture.cancel(true);
@@ -391,9 +385,8 @@ public final class DispatchTask implements Runnable {
                                 builder.templateType = focusMetering.template;
                                 builder.repeating = true;
                                 MutableOptions options = MutableOptions.create();
-                                // 1 is CONTROL_AF_TRIGGER_START.
-                                options.insert(CaptureOptions.keyOption(CaptureRequest.CONTROL_AF_TRIGGER), 1);
-                                options.insertWithPriority(CaptureOptions.keyOption(CaptureRequest.CONTROL_AE_MODE), OptionLevel.HIGH_PRIORITY_REQUIRED, CaptureControl.supportedAeMode(focusMetering.control.characteristics, 1));
+                                options.insert(CaptureOptions.keyOption(CaptureRequest.CONTROL_AF_TRIGGER), CaptureRequest.CONTROL_AF_TRIGGER_START);
+                                options.insertWithPriority(CaptureOptions.keyOption(CaptureRequest.CONTROL_AE_MODE), OptionLevel.HIGH_PRIORITY_REQUIRED, CaptureControl.supportedAeMode(focusMetering.control.characteristics, CaptureRequest.CONTROL_AE_MODE_ON));
                                 builder.addOptions(new CaptureOptions(ImmutableOptions.from(options)));
                                 builder.addCallback(new EmptyCaptureCallback());
                                 focusMetering.control.submitRequests(Collections.singletonList(builder.build()));
@@ -404,8 +397,8 @@ public final class DispatchTask implements Runnable {
                             sessionUpdateId = cameraControl.updateSessionConfig();
                         }
                         focusMetering.focusState = 0;
-                        // True only when supportedAfMode returns 1, which is CONTROL_AF_MODE_AUTO.
-                        boolean autoFocus = cameraControl.supportedAfMode(1) == 1;
+                        // True only when the camera supports CONTROL_AF_MODE_AUTO.
+                        boolean autoFocus = cameraControl.supportedAfMode(CaptureRequest.CONTROL_AF_MODE_AUTO) == CaptureRequest.CONTROL_AF_MODE_AUTO;
                         FocusResultListener resultListener = new FocusResultListener(focusMetering, autoFocus, sessionUpdateId);
                         focusMetering.sessionListener = resultListener;
                         cameraControl.addListener(resultListener);
@@ -438,7 +431,7 @@ public final class DispatchTask implements Runnable {
                 RequestHandle handle = (RequestHandle) this.third;
                 monitor.getClass();
                 Log.d("RequestMonitor", "RequestListener " + trackedRequest + " done " + monitor);
-                ((List) monitor.handles).remove(handle);
+                monitor.handles.remove(handle);
                 break;
         }
     }
