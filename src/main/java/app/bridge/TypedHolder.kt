@@ -92,8 +92,8 @@ import org.json.JSONObject
 import webview.pigeon.Checks
 
 /**
- * Contenedor de un único payload cuyo significado depende de [kind].
- * Cada método de interfaz convierte el payload al tipo que corresponde a ese kind.
+ * Holds one payload whose meaning depends on [kind].
+ * Each interface method casts the payload to the type that kind stands for.
  */
 class TypedHolder(
     @JvmField var payload: Any?,
@@ -116,13 +116,7 @@ class TypedHolder(
             else -> HashSet<Any>()
         },
         kind
-    ) {
-        // The SparseIntArray built here is not stored anywhere; the payload keeps the one from the
-        // primary constructor.
-        if (kind == 27) {
-            SparseIntArray()
-        }
-    }
+    )
 
     /**
      * Copies the list so later lookups iterate this holder's own ArrayList.
@@ -149,8 +143,8 @@ class TypedHolder(
         }
     }
 
-    constructor(b: DartExecutor, kind: Int) : this(
-        if (kind == 23) MessageChannel(b, "flutter/system", JSONMessageCodec.INSTANCE, null, 7) else null,
+    constructor(executor: DartExecutor, kind: Int) : this(
+        if (kind == 23) MessageChannel(executor, "flutter/system", JSONMessageCodec.INSTANCE, null, 7) else null,
         kind
     ) {
         // Any kind other than 23 leaves the payload null and instead registers a handler on the
@@ -158,7 +152,7 @@ class TypedHolder(
         // this holder.
         if (kind != 23) {
             val handler = ChannelHandler(this, 21)
-            MessageChannel(b, "flutter/sensitivecontent", StandardMethodCodec.INSTANCE, null, 8).setMethodCallHandler(handler)
+            MessageChannel(executor, "flutter/sensitivecontent", StandardMethodCodec.INSTANCE, null, 8).setMethodCallHandler(handler)
         }
     }
 
@@ -216,17 +210,17 @@ class TypedHolder(
             // For kind 3 the appId must be empty. The event is always logged as "_err" with origin
             // "auto".
             3 -> {
-                val h = payload as EventRecorder
+                val recorder = payload as EventRecorder
                 if (!TextUtils.isEmpty(appId)) {
                     throw IllegalStateException("Unexpected call on client side")
                 }
-                h.logEvent("auto", "_err", params, true, true, System.currentTimeMillis())
+                recorder.logEvent("auto", "_err", params, true, true, System.currentTimeMillis())
             }
             else -> {
-                val c = payload as MeasurementService
+                val service = payload as MeasurementService
                 // With no appId the event is dropped. An error is logged only if the core exists.
                 if (TextUtils.isEmpty(appId)) {
-                    val core = c.core
+                    val core = service.core
                     if (core != null) {
                         val log = core.logger
                         MeasurementCore.checkComponent(log)
@@ -235,21 +229,21 @@ class TypedHolder(
                 } else {
                     // Logging is handed off to the worker executor instead of running on the
                     // caller's thread.
-                    c.worker().execute(LogEventTask(this, appId, name, params))
+                    service.worker().execute(LogEventTask(this, appId, name, params))
                 }
             }
         }
     }
 
     fun storeEventUrl(parsedUri: String, url: Bundle) {
-        val x = payload as MeasurementCore
-        val scheduler = x.scheduler
-        val prefs = x.prefs
+        val core = payload as MeasurementCore
+        val scheduler = core.scheduler
+        val prefs = core.prefs
         MeasurementCore.checkComponent(scheduler)
         // Must run on the worker thread; checkOnWorkerThread is called before any storage is
         // touched.
         scheduler.checkOnWorkerThread()
-        if (x.isStorageBlocked()) return
+        if (core.isStorageBlocked()) return
         var latestEventUrl: String? = null
         // An empty bundle stores nothing and keeps the previous URL and time. For example,
         // parsedUri "" with {a=1} becomes "auto?a=1".
@@ -269,13 +263,13 @@ class TypedHolder(
 
     fun isUploadDue(): Boolean {
         if (hasStoredTimestamp()) {
-            val x = payload as MeasurementCore
+            val core = payload as MeasurementCore
             val now = System.currentTimeMillis()
-            val prefs = x.prefs
+            val prefs = core.prefs
             MeasurementCore.checkStore(prefs)
             // Strictly greater than the flag interval. For example, stored 1000, now 5000 and
             // interval 3000 give 4000 > 3000, so it returns true.
-            if (now - prefs.eventUrlTime.get() > x.config.getLong(null, MeasurementFlags.eventUrlInterval)) {
+            if (now - prefs.eventUrlTime.get() > core.config.getLong(null, MeasurementFlags.eventUrlInterval)) {
                 return true
             }
         }
@@ -295,7 +289,7 @@ class TypedHolder(
                 val holder = payload as ChannelHolder
                 // With no handler attached the call gets no reply at all. "locale" is optional and
                 // passed as null when absent.
-                if ((holder.target as ChannelHandler?) != null) {
+                if (holder.target != null) {
                     if (call.first as String != "Localization.getStringResource") {
                         result.notImplemented()
                     } else {
@@ -439,14 +433,13 @@ class TypedHolder(
     }
 
     override fun canSwipeDismiss(child: View): Boolean {
-        val beh = payload as SwipeDismissBehavior<*>
-        return if (beh.canSwipeDismissView(child)) {
-            val isRTL = child.layoutDirection == 1
-            val swipeDirection = beh.swipeDirection
-            // Layout direction 1 is right-to-left. A start-to-end swipe in RTL, or an end-to-start
-            // swipe in LTR, pushes the child one full width to the left. Every other combination
-            // pushes it one width to the right.
-            child.offsetLeftAndRight(if ((swipeDirection == 0 && isRTL) || (swipeDirection == 1 && !isRTL)) -child.width else child.width)
+        val behavior = payload as SwipeDismissBehavior<*>
+        return if (behavior.canSwipeDismissView(child)) {
+            val isRTL = child.layoutDirection == View.LAYOUT_DIRECTION_RTL
+            val swipeDirection = behavior.swipeDirection
+            // A start-to-end swipe in RTL, or an end-to-start swipe in LTR, pushes the child one
+            // full width to the left. Every other combination pushes it one width to the right.
+            child.offsetLeftAndRight(if ((swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRTL) || (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRTL)) -child.width else child.width)
             // Hides the child after moving it. This runs only when the behavior allows dismissal,
             // and the method returns false otherwise.
             child.alpha = 0f
@@ -563,13 +556,13 @@ class TypedHolder(
     override fun getChildEnd(view: View): Int {
         val layoutParams = view.layoutParams as ListLayoutParams
         // Right edge plus decor inset plus margin. For example, 100 + 4 + 8 = 112.
-        return view.right + (view.layoutParams as ListLayoutParams).decorInsets.right + layoutParams.rightMargin
+        return view.right + layoutParams.decorInsets.right + layoutParams.rightMargin
     }
 
-    override fun getChildStart(view2: View): Int {
-        val layoutParams = view2.layoutParams as ListLayoutParams
+    override fun getChildStart(view: View): Int {
+        val layoutParams = view.layoutParams as ListLayoutParams
         // Left edge minus decor inset minus margin. For example, 20 - 4 - 8 = 8.
-        return view2.left - (view2.layoutParams as ListLayoutParams).decorInsets.left - layoutParams.leftMargin
+        return view.left - layoutParams.decorInsets.left - layoutParams.leftMargin
     }
 
     companion object {
