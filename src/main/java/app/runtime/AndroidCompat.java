@@ -10,7 +10,7 @@ public abstract class AndroidCompat {
     }
 
     public static void configureAllocator(ImageDecoder imageDecoder) {
-        // 1 is ImageDecoder.ALLOCATOR_SOFTWARE, which forces a software-backed bitmap.
-        imageDecoder.setAllocator(1);
+        // Forces a software-backed bitmap.
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 }

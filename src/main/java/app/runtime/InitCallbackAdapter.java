@@ -6,7 +6,6 @@ import app.channel.Processor;
 import com.google.android.gms.internal.measurement.M1_2;
 
 import java.util.ArrayList;
-import java.util.concurrent.locks.ReadWriteLock;
 
 import processing.SpanMaker;
 
@@ -37,7 +36,7 @@ public final class InitCallbackAdapter extends M1_2 {
         initState.initializer = new Processor((MessageChannel) initState.loaderState, new SpanMaker(21), ((LoadController) initState.host).processorConfig);
         LoadController controller = (LoadController) initState.host;
         ArrayList list = new ArrayList<>();
-        ((ReadWriteLock) controller.initLock).writeLock().lock();
+        controller.initLock.writeLock().lock();
         // loadState is set and the queue drained under the same write lock, so a reader holding
         // the lock never sees one change without the other.
         try {
@@ -45,7 +44,7 @@ public final class InitCallbackAdapter extends M1_2 {
             list.addAll(controller.initCallbacks);
             controller.initCallbacks.clear();
         } finally {
-            ((ReadWriteLock) controller.initLock).writeLock().unlock();
+            controller.initLock.writeLock().unlock();
         }
         // Callbacks are posted only after unlocking, so listener code never runs while the lock is
         // held.

@@ -24,7 +24,7 @@ public final class LifecycleResumeObserver implements DefaultLifecycleObserver {
      */
     @Override
     public final void onResume(LifecycleOwner lifecycleOwner) {
-        (Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper())).postDelayed(new LoadRunnable(1), 500L);
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? AsyncHandlers.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper())).postDelayed(new LoadRunnable(1), 500L);
         this.lifecycle.removeObserver(this);
     }
 }

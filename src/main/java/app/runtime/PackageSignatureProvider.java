@@ -9,9 +9,9 @@ import compat.PackageHelper;
 public final class PackageSignatureProvider extends PackageHelper {
     @Override
     public final Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
-        // 64 is PackageManager.GET_SIGNATURES; without it the signatures field is not filled. An
-        // unknown package throws NameNotFoundException.
-        PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 64);
+        // Without GET_SIGNATURES the signatures field is not filled. An unknown package throws
+        // NameNotFoundException.
+        PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         return packageInfo.signatures;
     }
 

@@ -21,23 +21,21 @@ public final class ShutdownAfterCallback extends M1_2 {
 
     @Override
     public final void a(Throwable th) {
-        ThreadPoolExecutor executor = this.executor;
         try {
             // The finally block shuts the executor down even when the delegate throws; that
             // exception still propagates.
             this.delegate.a(th);
         } finally {
-            executor.shutdown();
+            this.executor.shutdown();
         }
     }
 
     @Override
     public final void b(MessageChannel repo) {
-        ThreadPoolExecutor executor = this.executor;
         try {
             this.delegate.b(repo);
         } finally {
-            executor.shutdown();
+            this.executor.shutdown();
         }
     }
 }

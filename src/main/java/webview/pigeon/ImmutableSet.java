@@ -9,11 +9,7 @@ public abstract class ImmutableSet extends AbstractCollectionBase implements Set
     public transient ImmutableList asList;
 
     public final boolean equals(Object object) {
-        boolean equal = true;
         if (object == this) {
-            return equal;
-        }
-        if (this == object) {
             return true;
         }
         // Same size, plus this set containing every element of the other, means the two hold the
@@ -23,8 +19,7 @@ public abstract class ImmutableSet extends AbstractCollectionBase implements Set
             // simply count as unequal.
             try {
                 Set other = (Set)object;
-                int size = this.size();
-                return size != other.size() || !containsAll(other) ? false : equal;
+                return this.size() == other.size() && containsAll(other);
             } catch (NullPointerException | ClassCastException unused) {
             }
         }
