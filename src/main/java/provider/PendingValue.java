@@ -1,34 +1,34 @@
 package provider;
 
 import java.util.ArrayList;
-import listeners.IndicationLocationLine;
+import listeners.InitStateValueListener;
 
 /** A value that is provided later; those waiting for it get it once it is there. */
 public final class PendingValue {
     private Object value;
-    private final ArrayList<IndicationLocationLine> waiting = new ArrayList<>();
+    private final ArrayList<InitStateValueListener> waiting = new ArrayList<>();
 
-    public void whenAvailable(IndicationLocationLine line) {
+    public void whenAvailable(InitStateValueListener listener) {
         Object current;
         synchronized (this) {
             current = value;
             if (current == null) {
-                waiting.add(line);
+                waiting.add(listener);
                 return;
             }
         }
-        line.onAvailable(current);
+        listener.onAvailable(current);
     }
 
     public void provide(Object value) {
-        ArrayList<IndicationLocationLine> lines;
+        ArrayList<InitStateValueListener> listeners;
         synchronized (this) {
             this.value = value;
-            lines = new ArrayList<>(waiting);
+            listeners = new ArrayList<>(waiting);
             waiting.clear();
         }
-        for (IndicationLocationLine line : lines) {
-            line.onAvailable(value);
+        for (InitStateValueListener listener : listeners) {
+            listener.onAvailable(value);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class ChromeClientHandler implements MessageHandler {
     }
 
     @Override
-    public void onAccessibilityMessage(Object message, MethodCall reply) {
+    public void onMessage(Object message, MethodCall reply) {
         List<?> args = (List<?>) message;
         List<?> answer;
         try {

@@ -57,7 +57,7 @@ import app.plugin.CallHandler
 import app.platformview.MethodResultSink
 import app.platformview.TouchEventParams
 import app.scribe.ScribeChannel
-import app.view.ViewCommand
+import app.view.SwipeDismisser
 
 import com.follow.clash.core.InvokeInterface
 import com.google.android.gms.tasks.OnCanceledListener
@@ -99,7 +99,7 @@ class TypedHolder(
     @JvmField var payload: Any?,
     @JvmField val kind: Int
 ) : Flow<Any?>, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, ImageReaderProxy, BinaryMessenger,
-    ViewCommand, CallbackToFutureAdapter.Resolver<Any?>, InvokeInterface, Component, CallHandler, ConfigBuilder,
+    SwipeDismisser, CallbackToFutureAdapter.Resolver<Any?>, InvokeInterface, Component, CallHandler, ConfigBuilder,
     ChildBoundsCallback {
 
     /**

@@ -16,7 +16,7 @@ public final class AppCore {
     public final Config config;
     public boolean enabled = true;
     public boolean storageBlocked;
-    private final SessionHost sessionManager = new SessionHost(this);
+    private final SessionManager sessionManager = new SessionManager(this);
 
     public AppCore(Config config) {
         this.config = config;
@@ -31,7 +31,7 @@ public final class AppCore {
         return storageBlocked;
     }
 
-    public SessionHost getSessionManager() {
+    public SessionManager getSessionManager() {
         return sessionManager;
     }
 

@@ -20,7 +20,7 @@ import app.callbacks.Callback;
 import app.camera.CameraContext;
 import app.camera.MethodCallHandler;
 import app.channels.Consumer;
-import app.channels.LifecycleHandler;
+import app.channels.ProfileInstallDiagnostics;
 import app.checks.ArgumentChecks;
 import app.collections.MapSizing;
 import app.config.Config;
@@ -53,7 +53,7 @@ import app.model.SensitiveContentHandler;
 import app.platform.CursorMap;
 import app.platform.HostView;
 import app.platform.ResultCallback;
-import app.platformview.ByteCache;
+import app.platformview.RestorationChannel;
 import app.platformview.MethodResultSink;
 import app.platformview.PlatformViewController;
 import app.platformview.PlatformViewMode;
@@ -108,7 +108,7 @@ import webview.pigeon.ResultFactory;
  * Hosts several unrelated handlers in one class.
  * The kind field selects which behaviour applies and how target is interpreted.
  */
-public final class ChannelHandler implements StreamHandler, MethodCallHandler, MessageHandler, InvokeInterface, Flow, Supplier, Consumer, LifecycleHandler, ResultListener, ErrorListener {
+public final class ChannelHandler implements StreamHandler, MethodCallHandler, MessageHandler, InvokeInterface, Flow, Supplier, Consumer, ProfileInstallDiagnostics, ResultListener, ErrorListener {
     /**
      * Fixed at construction. Each method casts target to the type its kind expects, so calling a
      * method meant for another kind fails with ClassCastException.
@@ -362,9 +362,9 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
     }
 
     public void  checkForeground (){
-        SessionHost sessionManager  =  (SessionHost) this.target;
+        SessionManager sessionManager  =  (SessionManager) this.target;
         sessionManager.assertInitialized();
-        AppCore appCore  =  (AppCore) sessionManager.core;
+        AppCore appCore  =  sessionManager.core;
         SessionPrefs prefs  =  appCore.prefs;
         AppCore.checkPrefs(  prefs );
         Clock clock  =  appCore.clock;
@@ -389,9 +389,9 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
     }
 
     public void  startNewSession (long  millis ){
-        SessionHost sessionManager  =  (SessionHost) this.target;
+        SessionManager sessionManager  =  (SessionManager) this.target;
         sessionManager.assertInitialized();
-        AppCore appCore  =  (AppCore) sessionManager.core;
+        AppCore appCore  =  sessionManager.core;
         // A disabled core leaves all session state untouched.
         if(  appCore.isEnabled() ){
             SessionPrefs prefs  =  appCore.prefs;
@@ -430,12 +430,12 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
     }
 
     public void  startSession (long  millis ){
-        SessionHost sessionManager  =  (SessionHost) this.target;
+        SessionManager sessionManager  =  (SessionManager) this.target;
         sessionManager.assertInitialized();
         // Throws unless the manager is initialized and enabled, unlike checkForeground, which only
         // checks initialization.
         sessionManager.assertEnabled();
-        AppCore appCore  =  (AppCore) sessionManager.core;
+        AppCore appCore  =  sessionManager.core;
         SessionPrefs prefs  =  appCore.prefs;
         AppCore.checkPrefs(  prefs );
         // An expired session marks the next start as first and resets the session manager before
@@ -671,7 +671,7 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
                 }
             }
             case 20: {
-                ByteCache  byteCache  =  (ByteCache) this.target;
+                RestorationChannel  restoration  =  (RestorationChannel) this.target;
                 String  method  =  (String) methodCall.target;
                 Object  arguments  =  methodCall.payload;
                 if(  !method.equals(  "get" )  ){
@@ -679,17 +679,17 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
                         result.notImplemented();
                     }else{
                         // Replaces any earlier data; the next get packs whatever is stored.
-                        byteCache.data  =  (byte[])  arguments;
+                        restoration.data  =  (byte[])  arguments;
                         result.success(  null  );
                     }
                 }else{
-                    byteCache.dataRequested  =  true;
+                    restoration.dataRequested  =  true;
                     // The reply is parked only while data is still missing and waiting was asked
                     // for; otherwise it is sent at once. Either way dataRequested is now true.
-                    if(  !byteCache.dataProvided  &&  byteCache.waitForData  ){
-                        byteCache.pendingResult  =  result;
+                    if(  !restoration.dataProvided  &&  restoration.waitForData  ){
+                        restoration.pendingResult  =  result;
                     }else{
-                        result.success(  ByteCache.packData(  (byte[])  byteCache.data  )  );
+                        result.success(  RestorationChannel.packData(  (byte[])  restoration.data  )  );
                     }
                 }
                 return;
@@ -833,7 +833,7 @@ public final class ChannelHandler implements StreamHandler, MethodCallHandler, M
     }
 
     @Override
-    public void  onAccessibilityMessage (Object  message ,  MethodCall  reply ){
+    public void  onMessage (Object  message ,  MethodCall  reply ){
         AccessibilityHost  host  =  (AccessibilityHost)  this.target;
         // Every path replies null, including when no bridge handler is attached.
         if(  host.bridgeHandler  ==  null  ){

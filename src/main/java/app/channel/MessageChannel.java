@@ -34,7 +34,7 @@ public final class MessageChannel {
     public void setMessageHandler(MessageHandler handler) {
         MessageCodec messageCodec = (MessageCodec) codec;
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) ->
-                handler.onAccessibilityMessage(messageCodec.decodeMessage(message), new MethodCall(reply, messageCodec)), taskQueue);
+                handler.onMessage(messageCodec.decodeMessage(message), new MethodCall(reply, messageCodec)), taskQueue);
     }
 
     /**

@@ -4,7 +4,7 @@ import events.PendingEvents;
 
 import java.util.ArrayList;
 
-import listeners.IndicationLocationLine;
+import listeners.InitStateValueListener;
 
 import provider.PendingValue;
 
@@ -27,7 +27,7 @@ public final class InitState {
         this.loaderState = source;
         this.host = new ArrayList<>();
         this.initializer = events;
-        pendingValue.whenAvailable(new IndicationLocationLine(this));
+        pendingValue.whenAvailable(new InitStateValueListener(this));
     }
 
     /**

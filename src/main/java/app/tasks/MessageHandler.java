@@ -4,5 +4,5 @@ import app.message.MethodCall;
 
 /** Handles a decoded channel message; the answer goes back through reply.reply. */
 public interface MessageHandler {
-    void onAccessibilityMessage(Object message, MethodCall reply);
+    void onMessage(Object message, MethodCall reply);
 }

@@ -20,7 +20,7 @@ import app.message.MethodCall;
 import app.model.SensitiveContentHandler;
 import app.platform.HostView;
 import app.platform.ViewFactory;
-import app.platformview.ByteCache;
+import app.platformview.RestorationChannel;
 import app.resources.ResourceResolver;
 import app.scribe.ScribeChannel;
 import app.tasks.Session;
@@ -171,7 +171,7 @@ public class ChannelsTest {
 
     @Test
     public void restorationDataWaitsWhenAsked() {
-        ByteCache cache = new ByteCache(dart, true);
+        RestorationChannel cache = new RestorationChannel(dart, true);
         Object[][] out = {null};
         dart.send("flutter/restoration", StandardMethodCodec.INSTANCE.encodeMethodCall("get", null), r -> out[0] = StandardMethodCodec.INSTANCE.decodeEnvelope(r));
         assertNull(out[0]);

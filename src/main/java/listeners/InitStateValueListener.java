@@ -3,10 +3,10 @@ package listeners;
 import app.runtime.InitState;
 
 /** Hands an available value into the InitState, in place of its placeholders. */
-public final class IndicationLocationLine {
+public final class InitStateValueListener {
     public final InitState state;
 
-    public IndicationLocationLine(InitState state) {
+    public InitStateValueListener(InitState state) {
         this.state = state;
     }
 

@@ -10,14 +10,14 @@ import java.util.HashMap;
  * The restoration data of "flutter/restoration": put replaces it; get answers it packed, or parks the
  * answer until the engine provides the data when waiting was asked for.
  */
-public final class ByteCache {
+public final class RestorationChannel {
     public Object data;
     public boolean dataRequested;
     public boolean dataProvided;
     public final boolean waitForData;
     public MethodResultSink pendingResult;
 
-    public ByteCache(BinaryMessenger messenger, boolean waitForData) {
+    public RestorationChannel(BinaryMessenger messenger, boolean waitForData) {
         this.waitForData = waitForData;
         new MessageChannel(messenger, "flutter/restoration", StandardMethodCodec.INSTANCE, null, 8).setMethodCallHandler(new ChannelHandler(this, 20));
     }

@@ -1,11 +1,11 @@
 package app.channel;
 
 /** The session manager of a core, usable once the core is built and, for new sessions, enabled. */
-public final class SessionHost {
+public final class SessionManager {
     public final AppCore core;
     boolean initialized;
 
-    SessionHost(AppCore core) {
+    SessionManager(AppCore core) {
         this.core = core;
     }
 
