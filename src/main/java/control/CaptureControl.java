@@ -1,6 +1,7 @@
 package control;
 
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import camera.CameraRequest;
 import core.CameraOperationException;
@@ -64,14 +65,14 @@ public final class CaptureControl {
         return requests.size();
     }
 
-    /** The preferred AF mode when the camera has it, else continuous picture (4), else auto (1), else off. */
+    /** The preferred AF mode when the camera has it, else continuous picture, else auto, else off. */
     public int supportedAfMode(int preferred) {
-        return pick(characteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES), preferred, 4, 1);
+        return pick(characteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES), preferred, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE, CameraMetadata.CONTROL_AF_MODE_AUTO);
     }
 
-    /** The preferred AE mode when the camera has it, else on (1), else off. */
+    /** The preferred AE mode when the camera has it, else on, else off. */
     public static int supportedAeMode(CameraCharacteristics characteristics, int preferred) {
-        return pick(characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES), preferred, 1);
+        return pick(characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES), preferred, CameraMetadata.CONTROL_AE_MODE_ON);
     }
 
     private static int pick(int[] available, int... wanted) {

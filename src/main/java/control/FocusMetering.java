@@ -2,6 +2,7 @@ package control;
 
 import android.graphics.PointF;
 import android.graphics.Rect;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.util.Rational;
 import core.CameraOperationException;
@@ -21,8 +22,7 @@ public final class FocusMetering {
     public final DelayScheduler scheduler;
     public boolean active;
     public Rational previewAspectRatio;
-    /** CameraDevice.TEMPLATE_PREVIEW. */
-    public int template = 1;
+    public int template = CameraDevice.TEMPLATE_PREVIEW;
     public FocusResultListener sessionListener;
     public ResultCompleter focusCompleter;
     public Future<?> autoCancelFuture;

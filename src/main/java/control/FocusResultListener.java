@@ -15,7 +15,7 @@ public final class FocusResultListener {
     }
 
     /**
-     * While auto focus runs, waits for CONTROL_AF_STATE FOCUSED_LOCKED (4) or NOT_FOCUSED_LOCKED (5); otherwise
+     * While auto focus runs, waits for CONTROL_AF_STATE FOCUSED_LOCKED or NOT_FOCUSED_LOCKED; otherwise
      * there is no focus to wait for. True once done.
      */
     public boolean onCaptureResult(CaptureResult result) {
@@ -24,10 +24,10 @@ public final class FocusResultListener {
         if (waiting) {
             metering.focusState = state;
         }
-        if (waiting && state != 4 && state != 5 || result.getSequenceId() < sessionUpdateId) {
+        if (waiting && state != CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED && state != CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED || result.getSequenceId() < sessionUpdateId) {
             return false;
         }
-        metering.complete(!waiting || state == 4);
+        metering.complete(!waiting || state == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED);
         return true;
     }
 }

@@ -4,13 +4,13 @@ package app.channel;
 public final class StatusCodes {
     private StatusCodes() {}
 
-    /** The source whose status char is code; UNINITIALIZED for any other char. */
+    /** The source whose status char is code; UNSET for any other char. */
     public static ConsentSource fromCode(char code) {
         for (ConsentSource source : ConsentSource.values()) {
             if (source.toStatusChar() == code) {
                 return source;
             }
         }
-        return StatusValue.UNINITIALIZED;
+        return ConsentSource.UNSET;
     }
 }

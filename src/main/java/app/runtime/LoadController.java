@@ -2,12 +2,12 @@ package app.runtime;
 
 import android.os.Handler;
 import android.os.Looper;
+import androidx.emoji2.text.EmojiCompat;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
- * Loads the font metadata once and tells the queued listeners. loadState: 0 loading, 1 loaded, 2 failed,
- * 3 not started.
+ * Loads the font metadata once and tells the queued listeners; loadState is one of EmojiCompat's load states.
  */
 public final class LoadController {
     /** The controller that loading runs through: the last one created. */
@@ -17,7 +17,7 @@ public final class LoadController {
     public final ReentrantReadWriteLock initLock = new ReentrantReadWriteLock();
     public final ArrayList<InitListener> initCallbacks = new ArrayList<>();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public volatile int loadState = 3;
+    public volatile int loadState = EmojiCompat.LOAD_STATE_DEFAULT;
 
     public LoadController(FontConfig config) {
         processorConfig = config;
@@ -28,26 +28,26 @@ public final class LoadController {
     public void load() {
         initLock.writeLock().lock();
         try {
-            if (loadState < 2) {
+            if (loadState < EmojiCompat.LOAD_STATE_FAILED) {
                 return;
             }
-            loadState = 0;
+            loadState = EmojiCompat.LOAD_STATE_LOADING;
         } finally {
             initLock.writeLock().unlock();
         }
         processorConfig.loader.onResult(new InitCallbackAdapter(new InitState(this)));
     }
 
-    public void onLoadFailed(Throwable th) {
-        ArrayList<InitListener> list = new ArrayList<>();
+    public void onLoadFailed(Throwable error) {
+        ArrayList<InitListener> listeners = new ArrayList<>();
         initLock.writeLock().lock();
         try {
-            loadState = 2;
-            list.addAll(initCallbacks);
+            loadState = EmojiCompat.LOAD_STATE_FAILED;
+            listeners.addAll(initCallbacks);
             initCallbacks.clear();
         } finally {
             initLock.writeLock().unlock();
         }
-        mainHandler.post(new CallbackRunnable(list, loadState, th));
+        mainHandler.post(new CallbackRunnable(listeners, loadState, error));
     }
 }

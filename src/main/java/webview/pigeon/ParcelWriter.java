@@ -15,7 +15,7 @@ public final class ParcelWriter {
     /** Fills in the size of the content written since start. */
     public static void finishObjectHeader(Parcel parcel, int start) {
         int end = parcel.dataPosition();
-        parcel.setDataPosition(start - 4);
+        parcel.setDataPosition(start - Integer.BYTES);
         parcel.writeInt(end - start);
         parcel.setDataPosition(end);
     }
