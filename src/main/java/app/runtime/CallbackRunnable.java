@@ -1,5 +1,7 @@
 package app.runtime;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import holders.ListenerHolder;
 
 import java.util.ArrayList;
@@ -42,11 +44,11 @@ public final class CallbackRunnable implements Runnable {
                 ArrayList arrayList = (ArrayList) this.target;
                 int size = arrayList.size();
                 int successIndex = 0;
-                // The loop body runs once because both branches return. Only loadState 1 counts as
-                // success; every other value calls onFailed on each listener.
+                // The loop body runs once because both branches return. Only LOAD_STATE_SUCCEEDED
+                // counts as success; every other value calls onFailed on each listener.
                 while (true) {
                     int loadState = this.state;
-                    if (loadState != 1) {
+                    if (loadState != EmojiCompat.LOAD_STATE_SUCCEEDED) {
                         while (failedIndex < size) {
                             ((InitListener) arrayList.get(failedIndex)).onFailed();
                             failedIndex++;

@@ -3,6 +3,8 @@ package app.runtime;
 import app.channel.MessageChannel;
 import app.channel.Processor;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import com.google.android.gms.internal.measurement.M1_2;
 
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ public final class InitCallbackAdapter extends M1_2 {
         // loadState is set and the queue drained under the same write lock, so a reader holding
         // the lock never sees one change without the other.
         try {
-            controller.loadState = 1;
+            controller.loadState = EmojiCompat.LOAD_STATE_SUCCEEDED;
             list.addAll(controller.initCallbacks);
             controller.initCallbacks.clear();
         } finally {
